@@ -893,7 +893,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 			if (isOnline()) {
 				mHandler1.removeMessages(what);
 				isStop = true;
-				intent = new Intent(this, WebSign.class);
+				intent = new Intent(this, SignActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(intent);
@@ -908,7 +908,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 			if (isOnline()) {
 				OrdDetailinfo.s_title = "적요";
 				OrdDetailinfo.s_content = str_delv;
-				intent = new Intent(this, Detailinfo.class);
+				intent = new Intent(this, OrdDetailinfo.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(intent);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * This fragment copies display, sound and filter preferences into the shared MyApp and
- * MainActivity fields. It also restyles the order-list header views of the hosting activity on
+ * MyActivity fields. It also restyles the order-list header views of the hosting activity on
  * every resume.
  */
 public class Tab1 extends Fragment {
@@ -72,24 +72,24 @@ public class Tab1 extends Fragment {
 		Button cmdfare = (Button) v.findViewById(R.id.cmdfare);
 
 		SharedPreferences pref161 = getActivity().getSharedPreferences("PreSet16", Activity.MODE_PRIVATE);
-		String s_cacbun11 = pref161.getString(MainActivity.KEY_cacbun1, "0");
+		String s_cacbun11 = pref161.getString(MyActivity.KEY_cacbun1, "0");
 		
 		myApp.set_m_order_kcnt(s_cacbun11);
 		SharedPreferences pref171 = getActivity().getSharedPreferences("PreSet17", Activity.MODE_PRIVATE);
-		String s_cacbun22 = pref171.getString(MainActivity.KEY_cacbun2, "0");
+		String s_cacbun22 = pref171.getString(MyActivity.KEY_cacbun2, "0");
 		
 		myApp.set_m_order_jcnt(s_cacbun22);
 
 		SharedPreferences pref311 = getActivity().getSharedPreferences("PreSet11", Activity.MODE_PRIVATE);
 		// "1", the default, selects the dark theme: black backgrounds and white header text. Any
 		// other value gives the light one.
-		text_KEY_option9 = pref311.getString(MainActivity.KEY_option9, "1");
+		text_KEY_option9 = pref311.getString(MyActivity.KEY_option9, "1");
 
 		SharedPreferences prefaddrmore = getActivity().getSharedPreferences("PreSetaddrmore", Activity.MODE_PRIVATE);
-		myApp.set_m_addrmore(prefaddrmore.getString(MainActivity.KEY_addrmore, "2"));
+		myApp.set_m_addrmore(prefaddrmore.getString(MyActivity.KEY_addrmore, "2"));
 
 		SharedPreferences prefchkinfo = getActivity().getSharedPreferences("PreSetchkinfo", Activity.MODE_PRIVATE);
-		myApp.set_m_chkinfo(prefchkinfo.getString(MainActivity.KEY_chkinfo, "1"));
+		myApp.set_m_chkinfo(prefchkinfo.getString(MyActivity.KEY_chkinfo, "1"));
 
 		LinearLayout totlayout = (LinearLayout)getActivity().findViewById(R.id.totalLayout);
 		if (text_KEY_option9.equals("1")) {
@@ -101,24 +101,24 @@ public class Tab1 extends Fragment {
 		myApp.set_m_KEY_option9(text_KEY_option9);
 		
 		SharedPreferences pref = getActivity().getSharedPreferences("PreSet6", Activity.MODE_PRIVATE);
-		text_KEY_option4 = pref.getString(MainActivity.KEY_option4, "");
+		text_KEY_option4 = pref.getString(MyActivity.KEY_option4, "");
 		myApp.set_m_KEY_option4(text_KEY_option4);
 
 		SharedPreferences prefor6 = getActivity().getSharedPreferences("PreSet8", Activity.MODE_PRIVATE);
-		text_KEY_option6 = prefor6.getString(MainActivity.KEY_option6, "1");
+		text_KEY_option6 = prefor6.getString(MyActivity.KEY_option6, "1");
 		myApp.set_m_KEY_option6(text_KEY_option6);
 		//----------------------------------------------------------------------------------------------
 				
 		SharedPreferences pref1 = getActivity().getSharedPreferences("PreSetvoice1", Activity.MODE_PRIVATE);
-		text_KEY_voice1 = pref1.getString(MainActivity.KEY_voice1, "벨6");
+		text_KEY_voice1 = pref1.getString(MyActivity.KEY_voice1, "벨6");
 		myApp.set_my_voice1(text_KEY_voice1);
 		
 		SharedPreferences pref2 = getActivity().getSharedPreferences("PreSetvoice2", Activity.MODE_PRIVATE);
-		text_KEY_voice2 = pref2.getString(MainActivity.KEY_voice2, "벨9");
+		text_KEY_voice2 = pref2.getString(MyActivity.KEY_voice2, "벨9");
 		myApp.set_my_voice2(text_KEY_voice2);
 		
 		SharedPreferences pref3 = getActivity().getSharedPreferences("PreSetvoice3", Activity.MODE_PRIVATE);
-		text_KEY_voice3 = pref3.getString(MainActivity.KEY_voice3, "벨5");
+		text_KEY_voice3 = pref3.getString(MyActivity.KEY_voice3, "벨5");
 		myApp.set_my_voice3(text_KEY_voice3);
 		
 		// maxStreams is 1, so starting another sample stops the one playing. load() returns an id
@@ -237,7 +237,7 @@ public class Tab1 extends Fragment {
 				myApp.set_m_orderinqgbn(orderinqgbn); 
 
 				SharedPreferences.Editor editor;
-				// onResume reads this file back with MainActivity.KEY_orderinqgbn. The saved
+				// onResume reads this file back with MyActivity.KEY_orderinqgbn. The saved
 				// choice is restored only while that constant and MyActivity.KEY_orderinqgbn name
 				// the same key.
 				SharedPreferences pref1 = getActivity().getSharedPreferences("PreSetinqgbn", Activity.MODE_PRIVATE);
@@ -316,21 +316,21 @@ public class Tab1 extends Fragment {
 	       MyApp myApp = (MyApp) getActivity().getApplicationContext();
 	       
 		   SharedPreferences pq1 = getActivity().getSharedPreferences("PreSetmapset", Activity.MODE_PRIVATE);
-		   String myset1 = pq1.getString(MainActivity.KEY_myset, "");
+		   String myset1 = pq1.getString(MyActivity.KEY_myset, "");
 		   // The map setting defaults to "3". "PreSettextspdong" below reuses KEY_myset as its
 		   // key, but in a separate file, so the two values do not collide.
 		   if (myset1.equals("")) { myset1 = "3"; }
 		   myApp.set_m_KISA_MAP(myset1);
 
 		   pq1 = getActivity().getSharedPreferences("PreSettextspdong", Activity.MODE_PRIVATE);
-		   myset1 = pq1.getString(MainActivity.KEY_myset, "");
+		   myset1 = pq1.getString(MyActivity.KEY_myset, "");
 		   if (myset1.equals("")) { myset1 = "1"; }
 		   myApp.set_m_dongle(myset1);
 
 			SharedPreferences pref5 = getActivity().getSharedPreferences("PreSetinqgbn", Activity.MODE_PRIVATE); 
 			// The default "" matches none of the spinner entries, so a first run keeps the current
 			// selection.
-			String inqgbn1 = pref5.getString(MainActivity.KEY_orderinqgbn, "");
+			String inqgbn1 = pref5.getString(MyActivity.KEY_orderinqgbn, "");
 			myApp.set_m_orderinqgbn(inqgbn1);
 			Spinner sp_orderinqgbn = (Spinner) getActivity().findViewById(R.id.orderinqgbn); 	   
 			if (myApp.get_m_kisa_gongyn().equals("Y")) {
@@ -352,7 +352,7 @@ public class Tab1 extends Fragment {
 		   // this branch sees the value from before this resume unless MyApp was updated
 		   // elsewhere. Any value other than "오더1줄보기", including the default "오더2줄보기", selects the
 		   // two-line layout.
-		   if (MainActivity.v_titleyn.equals("Y")) {
+		   if (MyActivity.v_titleyn.equals("Y")) {
 		   	if (myApp.get_m_KEY_order().equals("오더1줄보기")) {
 		   		title_chg();
 		   	} else { //2줄보기 
@@ -362,43 +362,43 @@ public class Tab1 extends Fragment {
 		   }
 
 		   SharedPreferences preferences161 = getActivity().getSharedPreferences("PreSet16", Activity.MODE_PRIVATE); 
- 		   String cacbun1 = preferences161.getString(MainActivity.KEY_volsize1, "7");
+ 		   String cacbun1 = preferences161.getString(MyActivity.KEY_volsize1, "7");
 		   if (cacbun1.equals("")) { cacbun1 = "7"; }
 		   
 		   SharedPreferences prefs = getActivity().getSharedPreferences("PreSet", Activity.MODE_PRIVATE);           
-		   String ssepri = prefs.getString(MainActivity.KEY_fontsize, "18");
+		   String ssepri = prefs.getString(MyActivity.KEY_fontsize, "18");
 		   if (ssepri.equals("")) { ssepri = "18"; }
 		   // parseInt throws NumberFormatException on a non-numeric stored size; only the empty
 		   // string is guarded. Example: "18" sets the shared static g_textsize to 18.
-		   MainActivity.g_textsize = Integer.parseInt(ssepri);
+		   MyActivity.g_textsize = Integer.parseInt(ssepri);
 		   myApp.set_m_KEY_fontsize(ssepri);
 		   
 		   SharedPreferences pref_dist = getActivity().getSharedPreferences("PreSet4", Activity.MODE_PRIVATE);
-		   String speed1 = pref_dist.getString(MainActivity.KEY_distance, "전체");
+		   String speed1 = pref_dist.getString(MyActivity.KEY_distance, "전체");
 		   if (speed1.equals("")) { speed1 = "전체"; }
 		   myApp.set_m_KEY_distance(speed1);
 
 		   SharedPreferences pref_fare = getActivity().getSharedPreferences("PreSet5", Activity.MODE_PRIVATE); 
-		   String speed2 = pref_fare.getString(MainActivity.KEY_fare, "전체");
+		   String speed2 = pref_fare.getString(MyActivity.KEY_fare, "전체");
 		   if (speed2.equals("")) { speed2 = "전체"; }
 		   myApp.set_m_KEY_fare(speed2);
 
 		   SharedPreferences pref_role = getActivity().getSharedPreferences("PreSet12", Activity.MODE_PRIVATE); 
-		   String role1 = pref_role.getString(MainActivity.KEY_option10, "");
+		   String role1 = pref_role.getString(MyActivity.KEY_option10, "");
 			myApp.set_m_KEY_option10(role1);
 			 
 		   SharedPreferences pref_order = getActivity().getSharedPreferences("PreSet13", Activity.MODE_PRIVATE);
-		   String order1 = pref_order.getString(MainActivity.KEY_order, "오더2줄보기");
+		   String order1 = pref_order.getString(MyActivity.KEY_order, "오더2줄보기");
 		   myApp.set_m_KEY_order(order1);
 		   
 		   SharedPreferences prefo13 = getActivity().getSharedPreferences("prefsorder13", Activity.MODE_PRIVATE);
-		   myApp.set_m_KEY_option13(prefo13.getString(MainActivity.KEY_option13, "1"));
+		   myApp.set_m_KEY_option13(prefo13.getString(MyActivity.KEY_option13, "1"));
 		   // The empty string is guarded separately because getString returns a stored empty value
 		   // instead of the default "1".
 		   if (myApp.get_m_KEY_option13().equals("")) { myApp.set_m_KEY_option13("1"); }
 		   
 		   SharedPreferences prefsttl = getActivity().getSharedPreferences("prefsorderttl", Activity.MODE_PRIVATE);
-		   myApp.set_m_ttl(prefsttl.getString(MainActivity.KEY_ttl, "1"));
+		   myApp.set_m_ttl(prefsttl.getString(MyActivity.KEY_ttl, "1"));
 		   if (myApp.get_m_ttl().equals("")) { myApp.set_m_ttl("1"); }
 
 		   // Each header cell follows option9: "1" gives white text on border4, otherwise black
@@ -533,7 +533,7 @@ public class Tab1 extends Fragment {
 			   stxt.setBackgroundResource(R.drawable.border4w);
 		   }
 		   
-   	   	   MainActivity.v_baechcnt = myApp.get_m_baecha_cnt(); //배차완료
+   	   	   MyActivity.v_baechcnt = myApp.get_m_baecha_cnt(); //배차완료
 		   
 		   // This must stay after the map preference is copied in above. When v_ddos is "2" it
 		   // overrides whatever map setting was loaded; moved earlier, the stored preference would
@@ -565,7 +565,7 @@ public class Tab1 extends Fragment {
 		   s3tlayout.setVisibility(View.VISIBLE);
 		   
 		   SharedPreferences pref = getActivity().getSharedPreferences("PreSet6", Activity.MODE_PRIVATE); 
-		   text_KEY_option4 = pref.getString(MainActivity.KEY_option4, "");
+		   text_KEY_option4 = pref.getString(MyActivity.KEY_option4, "");
 		   if (text_KEY_option4.equals("2")) {
 				if (myApp.get_v_gbn().equals("1")) {
 					textview = (TextView)getActivity().findViewById(R.id.addr2); //오는 주소
@@ -583,7 +583,7 @@ public class Tab1 extends Fragment {
 			}
 		   //----------------------------------------------------------------------------
 			SharedPreferences prefor6 = getActivity().getSharedPreferences("PreSet8", Activity.MODE_PRIVATE);
-			text_KEY_option6 = prefor6.getString(MainActivity.KEY_option6, "1");
+			text_KEY_option6 = prefor6.getString(MyActivity.KEY_option6, "1");
 			if (text_KEY_option6.equals("1")) {
 				textview = (TextView)getActivity().findViewById(R.id.f_addr2); //즐겨찾기 번호
 				textview.setVisibility(View.VISIBLE);					
@@ -610,7 +610,7 @@ public class Tab1 extends Fragment {
 
 			MyApp myApp = (MyApp) getActivity().getApplicationContext();
 			SharedPreferences pref = getActivity().getSharedPreferences("PreSet1", Activity.MODE_PRIVATE);
-			text_KEY_option1 = pref.getString(MainActivity.KEY_option1, "");
+			text_KEY_option1 = pref.getString(MyActivity.KEY_option1, "");
 			if (text_KEY_option1.equals("2")){
 				if (myApp.get_v_gbn().equals("1")) {
 					textview = (TextView)getActivity().findViewById(R.id.txtdistance); //상태
@@ -638,7 +638,7 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref_fare = getActivity().getSharedPreferences("PreSet2", Activity.MODE_PRIVATE);
-			text_KEY_option2 = pref_fare.getString(MainActivity.KEY_option2, "");
+			text_KEY_option2 = pref_fare.getString(MyActivity.KEY_option2, "");
 			if (text_KEY_option2.equals("2")) {
 				if (myApp.get_v_gbn().equals("1")) {
 					textview = (TextView)getActivity().findViewById(R.id.txtfare); //요금
@@ -656,7 +656,7 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref31 = getActivity().getSharedPreferences("PreSet3", Activity.MODE_PRIVATE);
-			text_KEY_option3 = pref31.getString(MainActivity.KEY_option3, "");
+			text_KEY_option3 = pref31.getString(MyActivity.KEY_option3, "");
 			if (text_KEY_option3.equals("2")) {
 				if (myApp.get_v_gbn().equals("1")) {
 					textview = (TextView)getActivity().findViewById(R.id.txtcarclass); //자동차
@@ -674,7 +674,7 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref6 = getActivity().getSharedPreferences("PreSet6", Activity.MODE_PRIVATE); 
-			text_KEY_option4 = pref6.getString(MainActivity.KEY_option4, "");
+			text_KEY_option4 = pref6.getString(MyActivity.KEY_option4, "");
 			if (text_KEY_option4.equals("2")) {
 				if (myApp.get_v_gbn().equals("1")) {
 					textview = (TextView)getActivity().findViewById(R.id.addr2); //오는 주소
@@ -692,11 +692,11 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref7 = getActivity().getSharedPreferences("PreSet7", Activity.MODE_PRIVATE);
-			text_KEY_option5 = pref7.getString(MainActivity.KEY_option5, "");
+			text_KEY_option5 = pref7.getString(MyActivity.KEY_option5, "");
 			
 		    if ((!text_KEY_option5.equals("1") && myApp.get_v_gbn().equals("1"))
 		    		|| myApp.get_v_gbn().equals("4") || myApp.get_v_gbn().equals("5")) {
-	    		if (MainActivity.v_F_TIMEREQ_GBN.equals("Y")) {
+	    		if (MyActivity.v_F_TIMEREQ_GBN.equals("Y")) {
 	    			textview = (TextView)getActivity().findViewById(R.id.txttime); //상태1
 	    			textview.setVisibility(View.VISIBLE);					
 	    			textview =null;
@@ -712,7 +712,7 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref8 = getActivity().getSharedPreferences("PreSet8", Activity.MODE_PRIVATE);
-			text_KEY_option6 = pref8.getString(MainActivity.KEY_option6, "1");
+			text_KEY_option6 = pref8.getString(MyActivity.KEY_option6, "1");
 			if (text_KEY_option6.equals("1")) {
 				textview = (TextView)getActivity().findViewById(R.id.f_addr2); //즐겨찾기 번호
 				textview.setVisibility(View.VISIBLE);					
@@ -724,7 +724,7 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref9 = getActivity().getSharedPreferences("PreSet9", Activity.MODE_PRIVATE);
-			text_KEY_option7 = pref9.getString(MainActivity.KEY_option7, "");
+			text_KEY_option7 = pref9.getString(MyActivity.KEY_option7, "");
 			if (text_KEY_option7.equals("1")){
 				textview = (TextView)getActivity().findViewById(R.id.f_etc4); //비용 
 				textview.setVisibility(View.VISIBLE);					
@@ -736,13 +736,13 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref10 = getActivity().getSharedPreferences("PreSet10", Activity.MODE_PRIVATE);
-			text_KEY_option8 = pref10.getString(MainActivity.KEY_option8, "");
+			text_KEY_option8 = pref10.getString(MyActivity.KEY_option8, "");
 			
 			SharedPreferences pref11 = getActivity().getSharedPreferences("PreSet11", Activity.MODE_PRIVATE);
-			text_KEY_option9 = pref11.getString(MainActivity.KEY_option9, "");
+			text_KEY_option9 = pref11.getString(MyActivity.KEY_option9, "");
 			
 			SharedPreferences pref12 = getActivity().getSharedPreferences("PreSet12", Activity.MODE_PRIVATE);
-			text_KEY_option10 = pref12.getString(MainActivity.KEY_option10, "");
+			text_KEY_option10 = pref12.getString(MyActivity.KEY_option10, "");
 			
 			myApp.set_m_KEY_option1(text_KEY_option1);
 			myApp.set_m_KEY_option2(text_KEY_option2);
@@ -780,7 +780,7 @@ public class Tab1 extends Fragment {
 			textview =null;
 
 			SharedPreferences pref7 = getActivity().getSharedPreferences("PreSet7", Activity.MODE_PRIVATE);
-			text_KEY_option5 = pref7.getString(MainActivity.KEY_option5, "");
+			text_KEY_option5 = pref7.getString(MyActivity.KEY_option5, "");
 			// txttime shows only when option5 is "1" and v_gbn is not "5".
 			if (text_KEY_option5.equals("1")) {
 				textview = (TextView)getActivity().findViewById(R.id.txttime); //상태1
@@ -803,7 +803,7 @@ public class Tab1 extends Fragment {
 			textview =null;
 			
 			SharedPreferences pref = getActivity().getSharedPreferences("PreSet6", Activity.MODE_PRIVATE); 
-			text_KEY_option4 = pref.getString(MainActivity.KEY_option4, "");
+			text_KEY_option4 = pref.getString(MyActivity.KEY_option4, "");
 			if (text_KEY_option4.equals("2")) {
 				textview = (TextView)getActivity().findViewById(R.id.addr2); //오는 주소
 				textview.setVisibility(View.GONE);
@@ -815,7 +815,7 @@ public class Tab1 extends Fragment {
 			}
 			
 			SharedPreferences pref8 = getActivity().getSharedPreferences("PreSet8", Activity.MODE_PRIVATE);
-			text_KEY_option6 = pref8.getString(MainActivity.KEY_option6, "1");
+			text_KEY_option6 = pref8.getString(MyActivity.KEY_option6, "1");
 			if (text_KEY_option6.equals("1")) {
 				textview = (TextView)getActivity().findViewById(R.id.f_addr2); //즐겨찾기 번호
 				textview.setVisibility(View.VISIBLE);					
