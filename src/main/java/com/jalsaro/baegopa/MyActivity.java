@@ -2351,7 +2351,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
         MyApp appState = ((MyApp) getApplicationContext());
         appState.set_kong_gbn1("1");
 
-        Intent i = new Intent(this, Backmsg.class);
+        Intent i = new Intent(this, Webkong.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 

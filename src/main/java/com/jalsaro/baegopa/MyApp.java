@@ -42,6 +42,12 @@ public class MyApp extends Application {
 	private String info_gbn = "";
 	public String get_info_gbn() { return info_gbn; }
 	public void set_info_gbn(String value) { info_gbn = value; }
+	private String kong_bigo = "";
+	public String get_kong_bigo() { return kong_bigo; }
+	public void set_kong_bigo(String value) { kong_bigo = value; }
+	private String kong_content = "";
+	public String get_kong_content() { return kong_content; }
+	public void set_kong_content(String value) { kong_content = value; }
 	private String kong_gbn = "";
 	public void set_kong_gbn(String value) { kong_gbn = value; }
 	private String kong_gbn1 = "";
@@ -61,6 +67,7 @@ public class MyApp extends Application {
 	private String m_BRAN_BIGO = "";
 	public void set_m_BRAN_BIGO(String value) { m_BRAN_BIGO = value; }
 	private String m_BRAN_BIGO1 = "";
+	public String get_m_BRAN_BIGO1() { return m_BRAN_BIGO1; }
 	public void set_m_BRAN_BIGO1(String value) { m_BRAN_BIGO1 = value; }
 	private String m_BRAN_BIGO2 = "";
 	public void set_m_BRAN_BIGO2(String value) { m_BRAN_BIGO2 = value; }
@@ -145,6 +152,7 @@ public class MyApp extends Application {
 	public String get_m_CUST_PRS() { return m_CUST_PRS; }
 	public void set_m_CUST_PRS(String value) { m_CUST_PRS = value; }
 	private String m_CUST_PRS1 = "";
+	public String get_m_CUST_PRS1() { return m_CUST_PRS1; }
 	public void set_m_CUST_PRS1(String value) { m_CUST_PRS1 = value; }
 	private String m_CUST_PRS2 = "";
 	public void set_m_CUST_PRS2(String value) { m_CUST_PRS2 = value; }
@@ -152,6 +160,7 @@ public class MyApp extends Application {
 	public String get_m_CUST_TELNO() { return m_CUST_TELNO; }
 	public void set_m_CUST_TELNO(String value) { m_CUST_TELNO = value; }
 	private String m_CUST_TELNO1 = "";
+	public String get_m_CUST_TELNO1() { return m_CUST_TELNO1; }
 	public void set_m_CUST_TELNO1(String value) { m_CUST_TELNO1 = value; }
 	private String m_CUST_TELNO2 = "";
 	public void set_m_CUST_TELNO2(String value) { m_CUST_TELNO2 = value; }

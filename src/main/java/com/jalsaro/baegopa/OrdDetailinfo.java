@@ -1,3 +1,54 @@
 package com.jalsaro.baegopa;
+
 import android.app.Activity;
-public class OrdDetailinfo extends Activity { public static String s_title = "", s_content = ""; }
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Shows one text of the order: s_title over s_content, which the caller sets before starting it
+ * (OrdDetail's memo button). The screens that show another text of the order or a notice extend
+ * it and give their own title() and content().
+ */
+public class OrdDetailinfo extends Activity implements View.OnClickListener {
+	public static String s_title = "";
+	public static String s_content = "";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		TextView title = new TextView(this);
+		title.setText(title());
+		title.setTextSize(22);
+		layout.addView(title);
+		ScrollView scroll = new ScrollView(this);
+		TextView content = new TextView(this);
+		content.setText(content());
+		content.setTextSize(MyActivity.g_textsize > 0 ? MyActivity.g_textsize : 18);
+		scroll.addView(content);
+		layout.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		Button close = new Button(this);
+		close.setText("닫기");
+		close.setOnClickListener(this);
+		layout.addView(close);
+		setContentView(layout);
+	}
+
+	protected String title() {
+		return s_title;
+	}
+
+	protected String content() {
+		return s_content;
+	}
+
+	@Override
+	public void onClick(View v) {
+		finish();
+	}
+}

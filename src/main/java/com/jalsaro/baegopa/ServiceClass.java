@@ -229,9 +229,11 @@ public class ServiceClass extends Service {
                     if (jSONObject.getString("f_seq").toString().equals("X")) {
                     } else {
                         // Webkong is launched before f_bigo is read. A missing f_bigo throws after
-                        // the launch and skips the rest of the array.
+                        // the launch and skips the rest of the array. Webkong is created after
+                        // this method returns, so it reads the notice stored here.
                         movewebkong();
                         s_bigo = jSONObject.getString("f_bigo").toString();
+                        my.set_kong_bigo(s_bigo);
                         if(MyActivity.OrdDetailYn.equals("Y")) {
                         }
                     }
@@ -322,6 +324,7 @@ public class ServiceClass extends Service {
                     } else {
                         movewebkong3();
                         s_bigo = jSONObject.getString("f_content").toString();
+                        my.set_kong_content(s_bigo);
                         if(MyActivity.OrdDetailYn.equals("Y")) {
                         }
                     }

@@ -1,3 +1,15 @@
 package com.jalsaro.baegopa;
-import android.app.Activity;
-public class Webkong extends Activity {}
+
+/** A notice that ServiceClass's poll found (kongInq: f_seq and f_bigo). */
+public class Webkong extends OrdDetailinfo {
+	@Override
+	protected String title() {
+		return "공지알림";
+	}
+
+	@Override
+	protected String content() {
+		MyApp my = (MyApp) getApplicationContext();
+		return my.get_kong_bigo();
+	}
+}

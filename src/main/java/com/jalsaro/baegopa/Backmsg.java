@@ -1,3 +1,0 @@
-package com.jalsaro.baegopa;
-import android.app.Activity;
-public class Backmsg extends Activity {}
