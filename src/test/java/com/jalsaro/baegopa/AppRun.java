@@ -10,11 +10,18 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -36,13 +43,46 @@ public class AppRun {
 	public final Backend server;
 	public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+	private static AppRun last;
+	private static final Map<Field, Object> fresh = new HashMap<>();
+
 	public AppRun() throws Exception {
+		last = this;
+		freshProcess();
 		server = StandInServer.start().backend;
 		server.reset();
 		// a phone with location on: GPS and network positioning both allowed
 		LocationManager location = app().getSystemService(LocationManager.class);
 		shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+	}
+
+	/** Closes what the last run left open (its activities, with their socket); for @After. */
+	public static void closeAll() {
+		if (last == null) return;
+		while (!last.stack.isEmpty()) close(last.stack.remove(last.stack.size() - 1));
+		last = null;
+	}
+
+	/**
+	 * Each test is a new start of the app: its classes' static fields get back the values they
+	 * had when first loaded, as in a new process.
+	 */
+	private static void freshProcess() throws Exception {
+		if (fresh.isEmpty()) {
+			File dir = new File("target/classes/com/jalsaro/baegopa");
+			for (String file : dir.list()) {
+				if (!file.endsWith(".class") || file.startsWith("R.") || file.startsWith("R$")) continue;
+				Class<?> type = Class.forName("com.jalsaro.baegopa." + file.replace(".class", ""));
+				for (Field f : type.getDeclaredFields()) {
+					if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+						f.setAccessible(true);
+						fresh.put(f, f.get(null));
+					}
+				}
+			}
+		}
+		for (Map.Entry<Field, Object> e : fresh.entrySet()) e.getKey().set(null, e.getValue());
 	}
 
 	public static Application app() {
@@ -104,9 +144,21 @@ public class AppRun {
 		return settle();
 	}
 
+	/** The phone's Back key, pressed and let go. */
 	public AppRun back() throws Exception {
-		top().onBackPressed();
+		top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		return settle();
+	}
+
+	/** The button of the top screen that shows this label. */
+	public Button button(String label) {
+		List<View> found = new ArrayList<>();
+		top().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+		for (View v : found) {
+			if (v instanceof Button && ((Button) v).getText().toString().equals(label)) return (Button) v;
+		}
+		throw new AssertionError("no button " + label + " on " + top().getClass().getSimpleName());
 	}
 
 	public String text(int id) {

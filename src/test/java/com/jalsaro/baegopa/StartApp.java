@@ -3,9 +3,6 @@ package com.jalsaro.baegopa;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,9 +25,8 @@ public class StartApp {
 		AppRun run = new AppRun().launch();
 		String phone = System.getProperty("phone", "");
 		if (run.top() instanceof Idlogin && !phone.isEmpty()) {
-			LinearLayout form = (LinearLayout) ((android.view.ViewGroup) run.top().findViewById(android.R.id.content)).getChildAt(0);
-			((EditText) form.getChildAt(1)).setText(phone);
-			((Button) form.getChildAt(2)).performClick();
+			((Idlogin) run.top()).phone.setText(phone);
+			run.button("등록").performClick();
 			run.settle();
 		}
 		System.out.println("== screen: " + run.top().getClass().getSimpleName());
