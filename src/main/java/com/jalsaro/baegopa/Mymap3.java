@@ -101,7 +101,8 @@ public class Mymap3 extends Activity  implements View.OnClickListener,
 		((Button) findViewById(R.id.navermapopen)).setOnClickListener(this);
 
 		// With option13 set to "1", the server route is fetched first and mapopen runs after it.
-		// Otherwise mapopen runs at once from the values held in MyApp.
+		// Otherwise mapopen runs at once from the values held in MyApp, and again from onMapReady
+		// once the map exists.
 		if(m_global.get_m_KEY_option13().equals("1")) {
 			CheckTypesTask3 task3 = new CheckTypesTask3();
 			task3.execute(m_global.get_v_seq());
@@ -125,6 +126,15 @@ public class Mymap3 extends Activity  implements View.OnClickListener,
 			// current zoom.
 			map.addMarker(new MarkerOptions().position(seoul).title("서울"));
 			map.moveCamera(CameraUpdateFactory.newLatLng(seoul));
+			// The route drawn before the map was ready was lost: draw it now, with the server's
+			// other orders when option13 fetched them already (otherwise their task draws all).
+			MyApp m_global = ((MyApp)getApplicationContext());
+			if (!m_global.get_m_KEY_option13().equals("1")) {
+				mapopen();
+			} else if (jsonString != null) {
+				order_searchend();
+				mapopen();
+			}
 
 		} catch (Exception ignored) {}
 	}

@@ -163,7 +163,9 @@ public class OrdYn extends Activity implements View.OnClickListener
             handler.sendEmptyMessage(0);
         }
 	}
-	Handler handler;
+	// Made here so that the calls that stop the countdown (and the map page's bridge) find it
+	// even when no countdown was started; a countdown replaces it.
+	Handler handler = new Handler();
     int val = 0;
     int val1 = 0,ddok;
     public static String  m_lat , m_lng , m_lat1  , m_lng1 ;

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -128,6 +129,16 @@ public class AppRun {
 		return this;
 	}
 
+	/** A GPS fix at this place, as the phone's location service reports it. */
+	public AppRun at(double lat, double lng) throws Exception {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(lat);
+		fix.setLongitude(lng);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+		return settle();
+	}
+
 	/** Lets the clock run on, as time passes on the phone. */
 	public AppRun wait(Duration time) throws Exception {
 		for (long s = 0; s < time.getSeconds(); s++) {
@@ -153,7 +164,7 @@ public class AppRun {
 
 	/** The button of the top screen that shows this label. */
 	public Button button(String label) {
-		List<View> found = new ArrayList<>();
+		ArrayList<View> found = new ArrayList<>();
 		top().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
 		for (View v : found) {
 			if (v instanceof Button && ((Button) v).getText().toString().equals(label)) return (Button) v;

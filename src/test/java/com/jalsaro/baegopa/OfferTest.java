@@ -1,0 +1,178 @@
+package com.jalsaro.baegopa;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Taking an open order: the offer screen OrdYn and the map screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferTest {
+
+	@After
+	public void close() {
+		AppRun.closeAll();
+	}
+
+	/** Taps the first line of the open order with this seq (two-line list: child 6 is the seq). */
+	private static void tapOrder(AppRun run, String seq) throws Exception {
+		TableLayout rows = run.top().findViewById(R.id.TableLayout1);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			View row = rows.getChildAt(i);
+			if (row instanceof TableRow && ((TableRow) row).getChildCount() > 7
+					&& seq.equals(((android.widget.TextView) ((TableRow) row).getChildAt(6)).getText().toString())) {
+				row.performClick();
+				run.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no open order " + seq);
+	}
+
+	/** The page's JavaScript bridge (HybridApp.setMessage), called as the map page would. */
+	private static void pageSays(AppRun run, String lat, String lng, String lat1, String lng1) throws Exception {
+		Field f = run.top().getClass().getDeclaredField("mWebView");
+		f.setAccessible(true);
+		Object bridge = shadowOf((WebView) f.get(run.top())).getJavascriptInterface("HybridApp");
+		Method m = bridge.getClass().getMethod("setMessage", String.class, String.class, String.class, String.class);
+		m.setAccessible(true);
+		m.invoke(bridge, lat, lng, lat1, lng1);
+		run.settle();
+	}
+
+	private static String lastPage(AppRun run) throws Exception {
+		Field f = run.top().getClass().getDeclaredField("mWebView");
+		f.setAccessible(true);
+		return shadowOf((WebView) f.get(run.top())).getLastLoadedUrl();
+	}
+
+	@Test
+	public void offerShowsTheOrderAndClosesWhenTheCountdownEnds() throws Exception {
+		AppRun run = new AppRun().phone("01011112222").launch();
+		tapOrder(run, "1001");
+		OrdYn offer = run.top(OrdYn.class);
+		assertEquals("맛있는치킨", run.text(R.id.txtstore));
+		assertEquals(View.VISIBLE, offer.findViewById(R.id.YN1).getVisibility());
+		assertTrue(run.text(R.id.ordyes), run.text(R.id.ordyes).startsWith("예 = "));
+		run.wait(Duration.ofSeconds(95));
+		assertTrue(offer.isFinishing() || offer.isDestroyed());
+		assertEquals("01", run.server.order("1001").get("F_STATUS"));
+	}
+
+	@Test
+	public void acceptTakesTheOrderAndOpensIt() throws Exception {
+		AppRun run = new AppRun().phone("01011112222").launch();
+		tapOrder(run, "1001");
+		assertEquals("1", ((MyApp) AppRun.app()).get_m_order_jcnt());
+		run.click(R.id.ordyes);
+		run.top(OrdDetail.class);
+		assertEquals("101", run.server.order("1001").get("F_KISA_SEQ"));
+		assertEquals("03", run.server.order("1001").get("F_STATUS"));
+	}
+
+	@Test
+	public void declineFreesAHeldOrder() throws Exception {
+		AppRun run = new AppRun().phone("01044445555").launch();
+		run.top(OrdYn.class);
+		run.click(R.id.ordno);
+		assertEquals("", run.server.order("1005").get("F_KISA_SEQ"));
+		run.top(MyActivity.class);
+		assertEquals("1", ((MyApp) AppRun.app()).get_v_gbn());
+	}
+
+	@Test
+	public void orderTakenMeanwhileIsRefused() throws Exception {
+		AppRun run = new AppRun().phone("01011112222").launch();
+		tapOrder(run, "1002");
+		run.server.handle("delvsave1_0616.asp", Map.of("f_seq", "1002", "my_seq", "106"));
+		run.click(R.id.ordyes);
+		assertTrue(AppRun.dialog(), AppRun.dialog().contains("이미 배차된 오더입니다."));
+		run.answer(DialogInterface.BUTTON_POSITIVE);
+		run.top(MyActivity.class);
+		assertEquals("106", run.server.order("1002").get("F_KISA_SEQ"));
+	}
+
+	@Test
+	public void sharedOrdersCoolDownAfterTheLimit() throws Exception {
+		AppRun run = new AppRun().phone("01022223333").launch();
+		tapOrder(run, "1001");
+		run.click(R.id.ordyes);
+		run.top(OrdDetail.class);
+		run.click(R.id.ordclose);
+		run.top(MyActivity.class);
+		tapOrder(run, "1008");
+		assertTrue(ShadowToast.showedToast("공유오더 접수제한 10분"));
+		run.top(MyActivity.class);
+	}
+
+	@Test
+	public void mapOfAnOpenOrderTakesIt() throws Exception {
+		AppRun run = new AppRun().phone("01011112222").launch();
+		TableLayout rows = run.top().findViewById(R.id.TableLayout1);
+		((TableRow) rows.getChildAt(0)).getChildAt(5).performClick();
+		run.settle();
+		run.top(Mymapmain.class);
+		String seq = ((MyApp) AppRun.app()).get_v_seq();
+		run.at(37.4979, 127.0276).wait(Duration.ofSeconds(2));
+		assertEquals("javascript:setMessage1('37.4979','127.0276','2')", lastPage(run));
+		run.click(R.id.cmd1);
+		run.top(OrdDetail.class);
+		assertEquals("101", run.server.order(seq).get("F_KISA_SEQ"));
+	}
+
+	@Test
+	public void webMapsRouteWithThePagesCoordinatesAndSwitch() throws Exception {
+		AppRun run = new AppRun().phone("01011112222").launch();
+		tapOrder(run, "1001");
+		run.click(R.id.btndeparture);
+		run.top(Mymapn.class);
+		assertEquals(View.VISIBLE, run.top().findViewById(R.id.cmd1).getVisibility());
+		pageSays(run, "37.5005", "127.0360", "37.5112", "127.0290");
+		run.click(R.id.mapsubway);
+		Intent route = run.outside.get(run.outside.size() - 1);
+		assertTrue(route.getDataString(), route.getDataString().contains("&ep=37.5005,127.0360&by=CAR"));
+		run.click(R.id.gmap);
+		run.top(Mymap3.class);
+		run.click(R.id.mapopen);
+		run.top(Mymap.class);
+		run.click(R.id.cmd1);
+		run.top(OrdDetail.class);
+		assertEquals("03", run.server.order("1001").get("F_STATUS"));
+	}
+
+	@Test
+	public void googleMapDrawsTheRouteAndTheRidersOtherOrders() throws Exception {
+		AppRun.app().getSharedPreferences("PreSetmapset", 0).edit().putString(MyActivity.KEY_myset, "2").commit();
+		AppRun run = new AppRun().phone("01011112222").launch();
+		tapOrder(run, "1001");
+		run.click(R.id.btnarrive);
+		Mymap3 map = run.top(Mymap3.class);
+		Field f = Mymap3.class.getDeclaredField("map");
+		f.setAccessible(true);
+		GoogleMap drawn = (GoogleMap) f.get(map);
+		// Seoul, the rider's two orders (1004, 1006) and this order: a pair of markers each
+		assertEquals(1 + 2 * 2 + 2, drawn.markers.size());
+		assertEquals(3, drawn.polylines.size());
+		assertEquals(37.5112, drawn.getCameraPosition().target.latitude, 1e-9);
+		run.click(R.id.cmd1);
+		run.top(OrdDetail.class);
+	}
+}
