@@ -162,6 +162,23 @@ public class AppRun {
 		return settle();
 	}
 
+	/** Taps the row of a list (a TableLayout of the top screen) that shows this order seq. */
+	public AppRun tapRow(int table, String seq) throws Exception {
+		ViewGroup rows = top().findViewById(table);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			ViewGroup row = (ViewGroup) rows.getChildAt(i);
+			if (!row.hasOnClickListeners()) continue;
+			for (int c = 0; c < row.getChildCount(); c++) {
+				View cell = row.getChildAt(c);
+				if (cell instanceof TextView && ((TextView) cell).getText().toString().equals(seq)) {
+					row.performClick();
+					return settle();
+				}
+			}
+		}
+		throw new AssertionError("no row of order " + seq);
+	}
+
 	/** The button of the top screen that shows this label. */
 	public Button button(String label) {
 		ArrayList<View> found = new ArrayList<>();

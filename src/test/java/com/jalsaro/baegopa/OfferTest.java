@@ -32,19 +32,8 @@ public class OfferTest {
 		AppRun.closeAll();
 	}
 
-	/** Taps the first line of the open order with this seq (two-line list: child 6 is the seq). */
 	private static void tapOrder(AppRun run, String seq) throws Exception {
-		TableLayout rows = run.top().findViewById(R.id.TableLayout1);
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			View row = rows.getChildAt(i);
-			if (row instanceof TableRow && ((TableRow) row).getChildCount() > 7
-					&& seq.equals(((android.widget.TextView) ((TableRow) row).getChildAt(6)).getText().toString())) {
-				row.performClick();
-				run.settle();
-				return;
-			}
-		}
-		throw new AssertionError("no open order " + seq);
+		run.tapRow(R.id.TableLayout1, seq);
 	}
 
 	/** The page's JavaScript bridge (HybridApp.setMessage), called as the map page would. */
