@@ -86,13 +86,14 @@ public class Backend {
 		for (JsonElement e : data.getAsJsonArray("storeNotices")) storeNotices.add(map(e.getAsJsonObject()));
 	}
 
-	/** A copy of one order's state, for looking at it from outside. */
+	/** One order's state itself, to look at it or to prepare it from outside. */
 	public synchronized Map<String, String> order(String seq) {
-		return new LinkedHashMap<>(orders.get(seq));
+		return orders.get(seq);
 	}
 
+	/** One rider's state itself, to look at it or to prepare it from outside. */
 	public synchronized Map<String, String> rider(String seq) {
-		return new LinkedHashMap<>(riders.get(seq));
+		return riders.get(seq);
 	}
 
 	/**

@@ -2,11 +2,13 @@ package com.jalsaro.baegopa;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -52,6 +54,8 @@ public class AppRun {
 		freshProcess();
 		server = StandInServer.start().backend;
 		server.reset();
+		// a phone where the rider allowed the phone state the app asks for
+		shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		// a phone with location on: GPS and network positioning both allowed
 		LocationManager location = app().getSystemService(LocationManager.class);
 		shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -120,9 +124,11 @@ public class AppRun {
 		int quiet = 0;
 		for (int i = 0; i < 400 && quiet < 4; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean moved = followStarts() | dropFinished();
+			boolean moved = followStarts();
 			ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+			// as on a phone, a finished screen goes away a little later, after the work it started
+			if (!busy && quiet > 0) moved |= dropFinished();
 			quiet = moved || busy ? 0 : quiet + 1;
 			Thread.sleep(busy ? 20 : 10);
 		}
@@ -227,7 +233,9 @@ public class AppRun {
 		boolean moved = false;
 		Intent next;
 		while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-			String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+			ResolveInfo target = next.getComponent() == null ? app().getPackageManager().resolveActivity(next, 0) : null;
+			String name = next.getComponent() != null ? next.getComponent().getClassName()
+					: target == null ? null : target.activityInfo.name;
 			Class<? extends Activity> type = activityClass(name);
 			if (type == null) {
 				outside.add(next);
