@@ -464,6 +464,8 @@ public class ServiceClass extends Service {
 
     @Override
     public void onDestroy() {
+        // The 10-second poll stops with the service, so a later start does not poll twice.
+        if (mHandler != null) mHandler.removeCallbacks(mRunnable);
         // 서비스가 중지 될 때 모든 알림을 지운다.
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Also removes the foreground notification with id 1.
