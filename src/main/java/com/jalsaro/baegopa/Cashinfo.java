@@ -118,7 +118,7 @@ public class Cashinfo extends Activity  implements View.OnClickListener {
 	    MyApp AppState = ((MyApp) this.getApplicationContext());
 	    StringBuilder sb = new StringBuilder();
         try {
-           URL url = new URL(  AppState.get_v_urlb()+     "https://www.app-server.example/admin/metro/kisaamt.asp?my_seq="+AppState.get_my_seq());
+           URL url = new URL("https://www.app-server.example/admin/metro/kisaamt.asp?my_seq="+AppState.get_my_seq());
 			
 			 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				if (conn != null) {
