@@ -88,6 +88,18 @@ public class OfferTest {
 	}
 
 	@Test
+	public void designatedOfferWithoutCountdownIsTaken() throws Exception {
+		AppRun.app().getSharedPreferences("PreSet12", 0).edit().putString(MyActivity.KEY_option10, "1").commit();
+		AppRun run = new AppRun();
+		run.server.rider("107").put("F_SECOND1", "5");
+		run.phone("01044445555").launch();
+		run.top(OrdYn.class);
+		run.click(R.id.ordyes);
+		run.top(OrdDetail.class);
+		assertEquals("03", run.server.order("1005").get("F_STATUS"));
+	}
+
+	@Test
 	public void orderTakenMeanwhileIsRefused() throws Exception {
 		AppRun run = new AppRun().phone("01011112222").launch();
 		tapOrder(run, "1002");
@@ -147,21 +159,34 @@ public class OfferTest {
 		assertEquals("03", run.server.order("1001").get("F_STATUS"));
 	}
 
+	private static GoogleMap googleMap(AppRun run) throws Exception {
+		Field f = Mymap3.class.getDeclaredField("map");
+		f.setAccessible(true);
+		return (GoogleMap) f.get(run.top(Mymap3.class));
+	}
+
 	@Test
 	public void googleMapDrawsTheRouteAndTheRidersOtherOrders() throws Exception {
 		AppRun.app().getSharedPreferences("PreSetmapset", 0).edit().putString(MyActivity.KEY_myset, "2").commit();
+		AppRun.app().getSharedPreferences("prefsorder13", 0).edit().putString(MyActivity.KEY_option13, "2").commit();
 		AppRun run = new AppRun().phone("01011112222").launch();
 		tapOrder(run, "1001");
 		run.click(R.id.btnarrive);
-		Mymap3 map = run.top(Mymap3.class);
-		Field f = Mymap3.class.getDeclaredField("map");
-		f.setAccessible(true);
-		GoogleMap drawn = (GoogleMap) f.get(map);
-		// Seoul, the rider's two orders (1004, 1006) and this order: a pair of markers each
-		assertEquals(1 + 2 * 2 + 2, drawn.markers.size());
-		assertEquals(3, drawn.polylines.size());
-		assertEquals(37.5112, drawn.getCameraPosition().target.latitude, 1e-9);
+		// Seoul, then this order's departure and arrival joined by a line
+		assertEquals(3, googleMap(run).markers.size());
+		assertEquals(1, googleMap(run).polylines.size());
+		assertEquals(37.5112, googleMap(run).getCameraPosition().target.latitude, 1e-9);
+		AppRun.closeAll();
+
+		AppRun.app().getSharedPreferences("prefsorder13", 0).edit().putString(MyActivity.KEY_option13, "1").commit();
+		run = new AppRun().phone("01011112222").launch();
+		tapOrder(run, "1001");
+		run.click(R.id.btnarrive);
+		// and the rider's two orders (1004, 1006) from the server, a pair of markers and a line each
+		assertEquals(3 + 2 * 2, googleMap(run).markers.size());
+		assertEquals(3, googleMap(run).polylines.size());
 		run.click(R.id.cmd1);
 		run.top(OrdDetail.class);
 	}
+
 }
