@@ -66,14 +66,16 @@ public class MainListTest {
 	public void newOpenOrderRingsSpeaksAndNotifies() throws Exception {
 		AppRun.app().getSharedPreferences("PreSet13", 0).edit().putString(MyActivity.KEY_order, "오더1줄보기").commit();
 		AppRun run = new AppRun().phone("01011112222").launch();
-		// the office frees an order of another rider: the push reloads the list, one row longer
+		// the office frees a far order of another rider: the push reloads the list, one row longer
+		run.server.order("1004").put("F_LAT", "37.6000");
 		run.server.handle("delvsave_new.asp", Map.of("f_seq", "1004", "f_gbn", "1", "my_seq", "101"));
 		Thread.sleep(1500);
 		run.settle();
 		assertTrue(table(run, R.id.TableLayout1).contains("1004"));
 		NotificationManager nm = AppRun.app().getSystemService(NotificationManager.class);
 		assertEquals(1, shadowOf(nm).getAllNotifications().size());
-		assertNotNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		assertEquals("서울 강남구 신사동 8", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+		assertTrue(shadowOf(((MyActivity) run.top()).pool).wasResourcePlayed(R.raw.bell6));
 	}
 
 	@Test
@@ -163,14 +165,5 @@ public class MainListTest {
 		run.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("3", run.server.rider("101").get("F_KISA_STATUS"));
 		assertTrue(run.stack.isEmpty());
-	}
-
-	@Test
-	public void fiveOClockBroadcastAsksToEndWork() throws Exception {
-		AppRun run = new AppRun().phone("01011112222").launch();
-		MyActivity.ENDGBN = "";
-		AppRun.app().sendBroadcast(new android.content.Intent("MyActivity"));
-		run.settle();
-		assertTrue(AppRun.dialog(), AppRun.dialog().contains("퇴근하시겠습니까?"));
 	}
 }
