@@ -157,6 +157,9 @@ public class WorkOrderTest {
 		run.back();
 		run.click(R.id.btnfirst);
 		run.top(OrdDetailinfo.class);
+		String info = run.screen();
+		assertTrue(info, info.startsWith("오더정보 | 오더번호: 1004") && info.contains("상점: 피자나라")
+				&& info.contains("출발: 서울 강남구 역삼동 123") && info.contains("도착: 서울 강남구 신사동 8"));
 	}
 
 	@Test
