@@ -40,6 +40,8 @@ public class Backend {
 	public final List<Map<String, String>> extraPayments = new ArrayList<>();
 	/** Signature PNGs by order seq. */
 	public final Map<String, byte[]> signatures = new LinkedHashMap<>();
+	/** Endpoints that are down: the connection closes with no answer, as when the network fails. */
+	public final java.util.Set<String> down = java.util.concurrent.ConcurrentHashMap.newKeySet();
 	/** Told the branch code of every order that changes (the socket.io "login" push). */
 	private Consumer<String> push = code -> { };
 
@@ -56,7 +58,7 @@ public class Backend {
 	public synchronized void reset() throws IOException {
 		JsonObject data = JsonParser.parseString(Files.readString(dataFile, StandardCharsets.UTF_8)).getAsJsonObject();
 		riders.clear(); branches.clear(); orders.clear(); notices.clear(); storeNotices.clear();
-		withdrawals.clear(); extraPayments.clear(); signatures.clear();
+		withdrawals.clear(); extraPayments.clear(); signatures.clear(); down.clear();
 		Map<String, String> riderDefaults = map(data.getAsJsonObject("riderDefaults"));
 		for (JsonElement e : data.getAsJsonArray("riders")) {
 			Map<String, String> r = new LinkedHashMap<>(riderDefaults);

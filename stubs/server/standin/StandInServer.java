@@ -95,6 +95,7 @@ public class StandInServer {
 		try {
 			String path = exchange.getRequestURI().getRawPath();
 			String endpoint = path.substring(path.lastIndexOf('/') + 1);
+			if (backend.down.contains(endpoint)) return;
 			Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
 			byte[] body = exchange.getRequestBody().readAllBytes();
 			String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

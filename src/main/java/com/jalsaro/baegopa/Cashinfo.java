@@ -156,7 +156,7 @@ public class Cashinfo extends Activity  implements View.OnClickListener {
 					        Toast.makeText( Cashinfo.this, c_bonsacd,Toast.LENGTH_SHORT).show();		
 				            c_bran_amt = (jsonObject.getString("f_bran_amt").toString());
 				    	    final EditText myEditText033 =  (EditText) findViewById(R.id.EditText033);
-				    	  	String  amt = "출금요청 가능한 적립금 금액은 "+makeStringComma(jsonObject.getString("F_KISA_LIMITAMT").toString())+"원"+" 이상입니다. \n 출금수수료 300원이 차감됩니다.";
+				    	  	String  amt = "출금요청 가능한 적립금 금액은 "+makeStringComma(jsonObject.getString("F_KISA_LIMITAMT").toString())+"원"+" 이상입니다. \n 출금수수료 "+(((MyApp) getApplicationContext()).get_m_f_comp_gbn().equals("4") ? "500" : "300")+"원이 차감됩니다.";
 				    	    myEditText033.setText(amt);
 								}
 			           } 
@@ -242,6 +242,8 @@ public class Cashinfo extends Activity  implements View.OnClickListener {
 				conn.disconnect();
 			}
 		} catch (Exception ex) {
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+			truefalse("true");
 			return;
 	}  	
 	String output = sb.toString();

@@ -300,6 +300,8 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
         };
 
 
+	private boolean hasCode(String code) { return !code.equals("") && sNodestr.indexOf(code) > -1; }
+
 	private Emitter.Listener onMessageReceived = new Emitter.Listener()  {
 		@Override public void call(final Object... args) {
 			// The raw payload is kept in the field, so the latest message stays readable after
@@ -309,12 +311,12 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 			if(appState.get_v_gbn().equals("1")) {
 				// Matching is by substring: a message counts as ours when it contains the branch
 				// code, the call centre code or any of the twenty v_f_commp values anywhere in its
-				// text.
-				if (sNodestr.indexOf(appState.get_m_kisa_brancd()) > -1 || sNodestr.indexOf(appState.get_m_kisa_CALLCENTERCD()) > -1 || sNodestr.indexOf(v_f_commp1) > -1 || sNodestr.indexOf(v_f_commp2) > -1
-						|| sNodestr.indexOf(v_f_commp3) > -1 || sNodestr.indexOf(v_f_commp4) > -1 || sNodestr.indexOf(v_f_commp5) > -1 || sNodestr.indexOf(v_f_commp6) > -1 || sNodestr.indexOf(v_f_commp7) > -1
-						|| sNodestr.indexOf(v_f_commp8) > -1 || sNodestr.indexOf(v_f_commp9) > -1 || sNodestr.indexOf(v_f_commp10) > -1 || sNodestr.indexOf(v_f_commp11) > -1 || sNodestr.indexOf(v_f_commp12) > -1 || sNodestr.indexOf(v_f_commp13) > -1
-                        || sNodestr.indexOf(v_f_commp14) > -1 || sNodestr.indexOf(v_f_commp15) > -1 || sNodestr.indexOf(v_f_commp16) > -1 || sNodestr.indexOf(v_f_commp17) > -1 || sNodestr.indexOf(v_f_commp18) > -1 || sNodestr.indexOf(v_f_commp19) > -1
-                           || sNodestr.indexOf(v_f_commp20) > -1
+				// text. An empty code matches nothing.
+				if (hasCode(appState.get_m_kisa_brancd()) || hasCode(appState.get_m_kisa_CALLCENTERCD()) || hasCode(v_f_commp1) || hasCode(v_f_commp2)
+						|| hasCode(v_f_commp3) || hasCode(v_f_commp4) || hasCode(v_f_commp5) || hasCode(v_f_commp6) || hasCode(v_f_commp7)
+						|| hasCode(v_f_commp8) || hasCode(v_f_commp9) || hasCode(v_f_commp10) || hasCode(v_f_commp11) || hasCode(v_f_commp12) || hasCode(v_f_commp13)
+                        || hasCode(v_f_commp14) || hasCode(v_f_commp15) || hasCode(v_f_commp16) || hasCode(v_f_commp17) || hasCode(v_f_commp18) || hasCode(v_f_commp19)
+                           || hasCode(v_f_commp20)
                    )
 					{
 					// A fresh task is built for each matching message, and it gets the current
@@ -330,11 +332,11 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
          		// For any v_gbn other than "1", a match reloads through Init_b, and the task below
          		// runs whether or not the message matched.
          		if(!appState.get_v_gbn().equals("1")){
-                            if (sNodestr.indexOf(appState.get_m_kisa_brancd()) > -1 || sNodestr.indexOf(appState.get_m_kisa_CALLCENTERCD()) > -1 || sNodestr.indexOf(v_f_commp1) > -1 || sNodestr.indexOf(v_f_commp2) > -1
-                                    || sNodestr.indexOf(v_f_commp3) > -1 || sNodestr.indexOf(v_f_commp4) > -1 || sNodestr.indexOf(v_f_commp5) > -1 || sNodestr.indexOf(v_f_commp6) > -1 || sNodestr.indexOf(v_f_commp7) > -1
-                                    || sNodestr.indexOf(v_f_commp8) > -1 || sNodestr.indexOf(v_f_commp9) > -1 || sNodestr.indexOf(v_f_commp10) > -1 || sNodestr.indexOf(v_f_commp11) > -1 || sNodestr.indexOf(v_f_commp12) > -1 || sNodestr.indexOf(v_f_commp13) > -1
-                                    || sNodestr.indexOf(v_f_commp14) > -1 || sNodestr.indexOf(v_f_commp15) > -1 || sNodestr.indexOf(v_f_commp16) > -1 || sNodestr.indexOf(v_f_commp17) > -1 || sNodestr.indexOf(v_f_commp18) > -1 || sNodestr.indexOf(v_f_commp19) > -1
-                                     || sNodestr.indexOf(v_f_commp20) > -1
+                            if (hasCode(appState.get_m_kisa_brancd()) || hasCode(appState.get_m_kisa_CALLCENTERCD()) || hasCode(v_f_commp1) || hasCode(v_f_commp2)
+                                    || hasCode(v_f_commp3) || hasCode(v_f_commp4) || hasCode(v_f_commp5) || hasCode(v_f_commp6) || hasCode(v_f_commp7)
+                                    || hasCode(v_f_commp8) || hasCode(v_f_commp9) || hasCode(v_f_commp10) || hasCode(v_f_commp11) || hasCode(v_f_commp12) || hasCode(v_f_commp13)
+                                    || hasCode(v_f_commp14) || hasCode(v_f_commp15) || hasCode(v_f_commp16) || hasCode(v_f_commp17) || hasCode(v_f_commp18) || hasCode(v_f_commp19)
+                                     || hasCode(v_f_commp20)
                                     )
 					       {
                              Init_b();
@@ -569,8 +571,8 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 
         //하단번호 보이기/안보이기
         SharedPreferences pref2 = getSharedPreferences("prefstrchkbotvisible", 0);
-        KEY_botvisible = pref2.getString(KEY_botvisible, "");
-        if (KEY_botvisible.equals("1")){
+        text_KEY_botvisible = pref2.getString(KEY_botvisible, "");
+        if (text_KEY_botvisible.equals("1")){
             FrameLayout  fr11=(FrameLayout) findViewById(R.id.Frmbot1);
             fr11.setVisibility(View.GONE);
 
@@ -1757,7 +1759,8 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
         super.onDestroy();
 
         unregisterReceiver(mReceiver);
-        telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        mLocMgr.removeUpdates(mLocListener);
+        telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
 
         // The background service is stopped along with this screen.
         stopService(new Intent(MyActivity.this, ServiceClass.class));
@@ -2081,7 +2084,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
             URL url1 = new URL(url);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url1.openConnection();
             httpURLConnection.setRequestMethod("GET");
-            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoOutput(false);
             httpURLConnection.connect();
 
             String PATH = Environment.getExternalStorageDirectory() + "/download/";
@@ -2226,9 +2229,9 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
             }
 
             MyApp appState = ((MyApp) getApplicationContext());
-            JSONArray arr = new JSONArray(jsonString2);
+            JSONArray arr = new JSONArray(jsonString1);
 
-            jsonString2 = "";
+            jsonString1 = "";
             v_bellgbn = "";
             v_jikgbn = "";
 
@@ -2879,9 +2882,8 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                 row.addView(txt5);
 
                 TextView txt_gbn = new TextView(this.getApplicationContext());
-                // An empty F_ETC2 makes substring(0, 1) throw StringIndexOutOfBoundsException. The
-                // JSONException catch does not handle it, so the reset at the end is skipped.
-                txt_gbn.setText(String.valueOf(item.getString("F_ETC2")).substring(0, 1));
+                // Only the first character of F_ETC2 is shown; an empty F_ETC2 shows nothing.
+                txt_gbn.setText(String.valueOf(item.getString("F_ETC2")).substring(0, Math.min(1, item.getString("F_ETC2").length())));
 
                 if (myApp.get_m_KEY_option9().equals("1")){
                     txt_gbn.setTextColor(Color.WHITE);
@@ -3374,9 +3376,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 
                 TextView textView_2 = new TextView(getApplicationContext());
                 // Only the first character of F_ETC4 is shown, and it is later passed on as m_gbn.
-                // An empty F_ETC4 throws StringIndexOutOfBoundsException, which the JSONException
-                // catch does not handle.
-                textView_2.setText(String.valueOf(jObject.getString("F_ETC4")).substring(0, 1));
+                textView_2.setText(String.valueOf(jObject.getString("F_ETC4")).substring(0, Math.min(1, jObject.getString("F_ETC4").length())));
 
                 if (globalValue.get_m_KEY_option9().equals("1")) {
                     textView_2.setTextColor(Color.WHITE);
@@ -4207,9 +4207,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                         // Only the first letter of F_ETC2 is shown, and the click handler reads it
                         // as the gbn.
                         TextView tv6 = new TextView(getApplicationContext());
-                        // F_ETC2 must have at least one character, or substring throws and ends
-                        // the refresh.
-                        tv6.setText(String.valueOf(reObj.getString("F_ETC2")).substring(0, 1));
+                        tv6.setText(String.valueOf(reObj.getString("F_ETC2")).substring(0, Math.min(1, reObj.getString("F_ETC2").length())));
                         if (globalVariable2.get_m_KEY_option9().equals("1")) {
                             tv6.setTextColor(Color.WHITE);
                             tv6.setBackgroundResource(R.drawable.border4o);
@@ -4232,7 +4230,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                         tv6.setTextSize(g_textsize);
                         tv6.setSingleLine();//1줄에 모두 보이게 하기
                         // The tag repeats the shown letter.
-                        tv6.setTag(String.valueOf(reObj.getString("F_ETC2")).substring(0, 1));
+                        tv6.setTag(String.valueOf(reObj.getString("F_ETC2")).substring(0, Math.min(1, reObj.getString("F_ETC2").length())));
                         tv6.setPaintFlags(tv6.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
                         tv6.setTypeface(Typeface.MONOSPACE);
                         tv6.setGravity(Gravity.CENTER_VERTICAL);//글자 세로 중심 맞추기
@@ -4603,7 +4601,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                                             // into the k counter or the j counter. The counter is
                                             // raised before the limit checks below, even when a
                                             // check then returns.
-                                            if (globalVariable3.get_m_CUST_ADDRDONGNM1().substring(0, 1).equals("@")) {
+                                            if (globalVariable3.get_m_CUST_ADDRDONGNM1().startsWith("@")) {
                                                 // Adds one to the k counter.
                                                 globalVariable3.set_m_order_kcnt(Integer.toString(Integer.parseInt(globalVariable3.get_m_order_kcnt()) + 1));
                                             } else {
@@ -4664,7 +4662,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                                                 }
                                             }
 
-                                            if (Integer.parseInt(globalVariable3.get_m_kisa_kcnt()) == Integer.parseInt(globalVariable3.get_m_order_kcnt())) {
+                                            if (globalVariable3.get_m_CUST_ADDRDONGNM1().startsWith("@") && Integer.parseInt(globalVariable3.get_m_kisa_kcnt()) == Integer.parseInt(globalVariable3.get_m_order_kcnt())) {
                                                 // Adds kmin to the shared calendar.
                                                 cal.add(Calendar.MINUTE, Integer.parseInt(globalVariable3.get_m_kisa_kmin()));
                                                 String cac1p = sdfNow.format(cal.getTime());
@@ -4676,7 +4674,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                                                 // commit returns only after the value is written.
                                                 editor.commit();
                                             }
-                                            if (Integer.parseInt(globalVariable3.get_m_kisa_jcnt()) == Integer.parseInt(globalVariable3.get_m_order_jcnt())) {
+                                            if (!globalVariable3.get_m_CUST_ADDRDONGNM1().startsWith("@") && Integer.parseInt(globalVariable3.get_m_kisa_jcnt()) == Integer.parseInt(globalVariable3.get_m_order_jcnt())) {
                                                 cal.add(Calendar.MINUTE, Integer.parseInt(globalVariable3.get_m_kisa_jmin()));
                                                 String cac2p = sdfNow.format(cal.getTime());
                                                 // Same write for the j cool-down end time in
@@ -5130,10 +5128,10 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 
                    try {
 					       // Parse failures here are swallowed, so v_front and v_back can keep the
-					       // previous row's values.
+					       // previous row's values. Without a "/" both are "0".
 					       v_standcnt = String.valueOf(oj_dd.getString("f_min")).indexOf("/");
 					       v_f_orderyncnt = String.valueOf(oj_dd.getString("f_orderyncnt"));
-					      if (v_standcnt > 0) {
+					      if (v_standcnt < 0) {
 							  v_front   = "0";
 							  v_back    = "0";
 							}
@@ -5168,7 +5166,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 						String scr = String.valueOf(oj_dd.getString("F_ETC4"));
 						    // The first character of F_ETC4 picks the cell colour: "현" red, "카"
 						    // light blue, "선" green.
-						    K_ORDER_CNT.setText(scr.substring(0, 1));
+						    K_ORDER_CNT.setText(scr.substring(0, Math.min(1, scr.length())));
 
 						    if (apps.get_m_KEY_option9().equals("1")) {
 						       K_ORDER_CNT.setTextColor(Color.WHITE);
@@ -5176,11 +5174,11 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 						    else {
 						       K_ORDER_CNT.setTextColor(Color.BLACK);
 						    }
-						     if ( String.valueOf(oj_dd.getString("F_ETC4")).substring(0, 1).equals("현") )   {
+						     if ( String.valueOf(oj_dd.getString("F_ETC4")).startsWith("현") )   {
 		            	       K_ORDER_CNT.setBackgroundColor(Color.rgb(255, 0, 0)); }
-		                     if ( String.valueOf(oj_dd.getString("F_ETC4")).substring(0, 1).equals("카") )   {
+		                     if ( String.valueOf(oj_dd.getString("F_ETC4")).startsWith("카") )   {
 		            	       K_ORDER_CNT.setBackgroundColor(Color.rgb(0, 198, 255)); }
-		                     if ( String.valueOf(oj_dd.getString("F_ETC4")).substring(0, 1).equals("선") )   {
+		                     if ( String.valueOf(oj_dd.getString("F_ETC4")).startsWith("선") )   {
 		            	       K_ORDER_CNT.setBackgroundColor(Color.rgb(29, 219, 22)); }
 			                 LayoutParams params6 = new TableRow.LayoutParams(
 						                    0,LayoutParams.MATCH_PARENT);
@@ -5509,7 +5507,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                              // prefix, added for F_BRAN_GBN other than "0", counts toward kcnt,
                              // and anything else counts toward jcnt. The counter goes up before
                              // the limit checks, so refused taps are counted too.
-                             String temp = apps.get_m_CUST_ADDRDONGNM1().substring(0,1);
+                             String temp = apps.get_m_CUST_ADDRDONGNM1().substring(0, Math.min(1, apps.get_m_CUST_ADDRDONGNM1().length()));
 					       if ( temp.equals("@")){
 						         apps.set_m_order_kcnt(Integer.toString(Integer.parseInt( apps.get_m_order_kcnt()) + 1));
                            }
@@ -5555,11 +5553,11 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 								}
                         	 }			     
 
-                         // The cutoff is set when the count reaches exactly kcnt. For example,
+                         // The cutoff is set when a tap brings the count to exactly kcnt. For example,
                          // kcnt 3 and kmin 10 with the third tap at 12:00:00 stores 12:10:00. It
                          // uses the same text format as `input` so Timestamp.valueOf can read it
                          // back.
-                         if (Integer.parseInt(apps.get_m_kisa_kcnt()) == Integer.parseInt(apps.get_m_order_kcnt())) {
+                         if (temp.equals("@") && Integer.parseInt(apps.get_m_kisa_kcnt()) == Integer.parseInt(apps.get_m_order_kcnt())) {
 	                        cal.add(Calendar.MINUTE, Integer.parseInt(apps.get_m_kisa_kmin()));
                             String  update = mFormat.format(cal.getTime());
 
@@ -5570,9 +5568,9 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                       }
 
 
-                        // cal is shared with the kcnt block above. When both counts hit their
-                        // limits in one tap, this cutoff also includes the kmin minutes.
-                        if (Integer.parseInt(apps.get_m_kisa_jcnt()) == Integer.parseInt(apps.get_m_order_jcnt())) {
+                        // Only the counter this tap raised sets its cutoff, so cal holds one
+                        // block's minutes.
+                        if (!temp.equals("@") && Integer.parseInt(apps.get_m_kisa_jcnt()) == Integer.parseInt(apps.get_m_order_jcnt())) {
                             cal.add(Calendar.MINUTE, Integer.parseInt(apps.get_m_kisa_jmin()));
                             String  update = mFormat.format(cal.getTime());
 
@@ -5743,7 +5741,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 				             row1.addView(seq1);
 
                              TextView cust1_1  = new TextView(getApplicationContext());
-                             cust1_1.setText(String.valueOf(oj_dd.getString("F_CUST_ADDRDONGNM1")));
+                             cust1_1.setText((oj_dd.getString("F_BRAN_GBN").equals("0") ? "" : "@") + oj_dd.getString("F_CUST_ADDRDONGNM1"));
                              if (apps.get_m_KEY_option9().equals("1")) {
                                   cust1_1.setTextColor(Color.WHITE);
                                   cust1_1.setBackgroundResource(R.drawable.border4);
@@ -5882,11 +5880,16 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 					String sc = ((TextView) aa.getChildAt(5)).getText().toString();
                     apps.set_v_seq(sc);
                     apps.set_m_CUST_ADDRDONGNM1(((TextView) aa.getChildAt(6)).getText().toString());
+				// As in the first-row handler, the lock check comes before the counters and m_orderclose.
+				if (Integer.parseInt(tv1.getText().toString()) + 1 > Integer.parseInt(v_f_orderyncnt) && apps.get_m_s_f_orderyn().equals("Y")) {
+                  Toast.makeText(getApplicationContext(),"오더잠금상태입니다",Toast.LENGTH_SHORT).show();
+                  return;
+                }
 
                         if (!v_jikgbn.equals("Y")) {		   
 
 		
-                             String temp = apps.get_m_CUST_ADDRDONGNM1().substring(0,1);
+                             String temp = apps.get_m_CUST_ADDRDONGNM1().substring(0, Math.min(1, apps.get_m_CUST_ADDRDONGNM1().length()));
 					         if ( temp.equals("@")){
 						         apps.set_m_order_kcnt(Integer.toString(Integer.parseInt( apps.get_m_order_kcnt()) + 1));
                              }
@@ -5928,7 +5931,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 								}
                         	 }			     
 
-                         if (Integer.parseInt(apps.get_m_kisa_kcnt()) == Integer.parseInt(apps.get_m_order_kcnt())) {
+                         if (temp.equals("@") && Integer.parseInt(apps.get_m_kisa_kcnt()) == Integer.parseInt(apps.get_m_order_kcnt())) {
 	                        cal.add(Calendar.MINUTE, Integer.parseInt(apps.get_m_kisa_kmin()));
                             String  update = mFormat.format(cal.getTime());
 
@@ -5939,7 +5942,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                       }
 
 
-                        if (Integer.parseInt(apps.get_m_kisa_jcnt()) == Integer.parseInt(apps.get_m_order_jcnt())) {
+                        if (!temp.equals("@") && Integer.parseInt(apps.get_m_kisa_jcnt()) == Integer.parseInt(apps.get_m_order_jcnt())) {
                             cal.add(Calendar.MINUTE, Integer.parseInt(apps.get_m_kisa_jmin()));
                             String  update = mFormat.format(cal.getTime());
 
@@ -5964,12 +5967,6 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 
 				apps.set_m_orderclose(tv1.getText().toString());
 
-				// In this handler the lock check comes after the counters were raised and
-				// m_orderclose was set. The first-row handler runs it before both.
-				if (Integer.parseInt(tv1.getText().toString()) + 1 > Integer.parseInt(v_f_orderyncnt) && apps.get_m_s_f_orderyn().equals("Y")) {
-                  Toast.makeText(getApplicationContext(),"오더잠금상태입니다",Toast.LENGTH_SHORT).show();
-                  return;
-                }
 			    // This OrdYn start adds none of the CLEAR_TOP or NEW_TASK flags that the first-row
 			    // handler sets.
 			    Intent intent=new Intent(MyActivity.this, OrdYn.class);
@@ -6096,23 +6093,21 @@ private void order_asyncsearchend22view() {
         }
         m_f_haeddm = new TextView(getApplicationContext());
         String.valueOf(item.getString("F_DIS"));
-        // The first character of F_ETC4 is shown and also picks the background. An empty F_ETC4
-        // throws StringIndexOutOfBoundsException, which the JSONException handler below does not
-        // catch.
-        m_f_haeddm.setText(" " + String.valueOf(item.getString("F_ETC4")).substring(0, 1));
+        // The first character of F_ETC4 is shown and also picks the background.
+        m_f_haeddm.setText(" " + String.valueOf(item.getString("F_ETC4")).substring(0, Math.min(1, item.getString("F_ETC4").length())));
         if (myApp.get_m_KEY_option9().equals("1"))
           m_f_haeddm.setTextColor(Color.WHITE);
         else
           m_f_haeddm.setTextColor(Color.BLACK);
         // Background colour by that first character: "현" red, "카" light blue, "선" green; any other
         // character keeps the default background.
-        if (String.valueOf(item.getString("F_ETC4")).substring(0, 1).equals("현")) {
+        if (String.valueOf(item.getString("F_ETC4")).startsWith("현")) {
           m_f_haeddm.setBackgroundColor(Color.rgb(255, 0, 0));
         }
-        if (String.valueOf(item.getString("F_ETC4")).substring(0, 1).equals("카")) {
+        if (String.valueOf(item.getString("F_ETC4")).startsWith("카")) {
           m_f_haeddm.setBackgroundColor(Color.rgb(0, 198, 255));
         }
-        if (String.valueOf(item.getString("F_ETC4")).substring(0, 1).equals("선")) {
+        if (String.valueOf(item.getString("F_ETC4")).startsWith("선")) {
           m_f_haeddm.setBackgroundColor(Color.rgb(29, 219, 22));
         }
         TableRow.LayoutParams lp1;
@@ -6598,25 +6593,24 @@ private void order_asyncsearchend22view() {
 		
 					TextView textView51 = new TextView(getApplicationContext());
 					
-					  // F_ETC4 must be non-empty, because substring(0,1) throws on an empty value
-					  // and that exception is not caught here. The first character picks the cell
-					  // colour: 현 red, 카 light blue, 선 green, anything else no background.
-					  textView51.setText(String.valueOf(json.getString("F_ETC4")).substring(0,1));
+					  // The first character picks the cell colour: 현 red, 카 light blue, 선 green,
+					  // anything else (or an empty F_ETC4) no background.
+					  textView51.setText(String.valueOf(json.getString("F_ETC4")).substring(0, Math.min(1, json.getString("F_ETC4").length())));
 					  
 					  if(global1.get_m_KEY_option9().equals("1")) {				
 							textView51.setTextColor(Color.WHITE);
 						}else{		
 							textView51.setTextColor(Color.BLACK);
 		                }							
-					 if(String.valueOf(json.getString("F_ETC4")).substring(0,1).equals("현")) {						
+					 if(String.valueOf(json.getString("F_ETC4")).startsWith("현")) {						
 						   textView51.setBackgroundColor(Color.rgb(255, 0, 0));		        	
 					  }
 					  
-					  if(String.valueOf(json.getString("F_ETC4")).substring(0,1).equals("카")) {						
+					  if(String.valueOf(json.getString("F_ETC4")).startsWith("카")) {						
 						   textView51.setBackgroundColor(Color.rgb(0,198, 255));		        	
 					  }
 					  
-					  if(String.valueOf(json.getString("F_ETC4")).substring(0,1).equals("선")) {						
+					  if(String.valueOf(json.getString("F_ETC4")).startsWith("선")) {						
 						   textView51.setBackgroundColor(Color.rgb(29,219, 22));		        	
 					  }
 		
@@ -7743,7 +7737,7 @@ private void order_asyncsearchend22view() {
 	        @Override
 			public void onClick(DialogInterface dialog, int id) {
 				// work_end runs before finish. It may also finish the activity itself when the
-				// server returns a non-empty array.
+				// server returns a non-empty array, and shows a toast when the request fails.
 				work_end();
 				finish();
 	        	dialog.cancel();
@@ -7821,6 +7815,7 @@ private void order_asyncsearchend22view() {
 				conn.disconnect();
 			}
 		} catch (Exception ex) {
+			Toast.makeText(getApplicationContext(), "퇴근처리 실패: 통신오류", Toast.LENGTH_LONG).show();
 			return;
 		}
 		try {
@@ -7833,7 +7828,7 @@ private void order_asyncsearchend22view() {
 				finish();
 			}
 		} catch (JSONException e) {
-			
+			Toast.makeText(getApplicationContext(), "퇴근처리 실패: 통신오류", Toast.LENGTH_LONG).show();
 		}
 	}		
 	@Override

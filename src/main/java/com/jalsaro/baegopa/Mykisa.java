@@ -52,7 +52,8 @@ public class Mykisa extends Activity implements View.OnClickListener {
 	public static String s_kisa = "";
 	public static String s_kisanm = "";
 	TextView textview;
-	private String jsonString1 = "";
+	private String jsonString1 = "", s_transreply = "";
+	private CheckTypesTask1 searchTask;
 	ArrayList<String> arraylist;
 	Intent intent;
 	Bundle extraBundle;
@@ -116,6 +117,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 
 	}
 	public void onDestroy() {
+		if (searchTask != null) searchTask.cancel(true);
 		textview = null;
 		super.onDestroy();
 	}
@@ -139,7 +141,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 
 	private void order_search() {
 		if (isOnline()) {
-			new CheckTypesTask1().execute();
+			(searchTask = new CheckTypesTask1()).execute();
 		}
 	}
 
@@ -345,6 +347,10 @@ private void trans() {
 }
 
 private void CheckTypeTask22end() {
+	if (s_transreply.equals("")) {
+		Toast.makeText(getApplicationContext(), "통신오류", Toast.LENGTH_LONG).show();
+		return;
+	}
 	Toast.makeText(getApplicationContext(), "배차이관되었습니다", Toast.LENGTH_LONG).show();
 }
 
@@ -369,8 +375,8 @@ private void CheckTypeTask22end() {
 
         @Override
         protected Double doInBackground( final String... args ) {
-			// order_save2 returns nothing and swallows I/O errors, so onPostExecute and its toast
-			// follow every attempt.
+			// order_save2 returns nothing and swallows I/O errors; the reply it keeps tells
+			// onPostExecute which toast to show.
 			order_save2();
             return null;
         }
@@ -400,9 +406,11 @@ private void CheckTypeTask22end() {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 		HttpConnectionParams.setSoTimeout(httpParams, 5000);
         HttpPost httppost = new HttpPost("https://www.dispatch-admin.example/admin/metro/delvsave_kisachg.asp");
+        s_transreply = "";
         try {
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             String response = httpclient.execute(httppost, new BasicResponseHandler());
+            s_transreply = response;
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         }

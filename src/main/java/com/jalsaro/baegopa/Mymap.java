@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -23,6 +24,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -151,6 +153,14 @@ public class Mymap extends Activity implements View.OnClickListener
 	}
 
 	@Override
+	protected void onPause()
+	{
+		isStop = true;
+		mHandler1.removeMessages(what);
+		super.onPause();
+	}
+
+	@Override
 	public void onClick(View v) 
 	{
 		MyApp appState = ((MyApp)getApplicationContext());
@@ -196,7 +206,7 @@ public class Mymap extends Activity implements View.OnClickListener
 			  
 			  if ( appState.get_c_ETC2().equals("지하철") || appState.get_c_ETC2().equals("백화점") ){
 				  mapintent.setData(Uri.parse("daummaps://route?sp=" + m_lat + "," + m_lng + "&ep=" + m_lat1 + "," + m_lng1 + "&by=PUBLICTRANSIT")); // 대중교통길찾기
-				  startActivity(mapintent);		
+				  try { startActivity(mapintent); } catch (ActivityNotFoundException e) { Toast.makeText(this, "길찾기 앱이 설치되어 있지 않습니다", Toast.LENGTH_SHORT).show(); }
 				  return; 
 			  } 
 			  
@@ -210,7 +220,7 @@ public class Mymap extends Activity implements View.OnClickListener
 				  mapintent.setData(Uri.parse("daummaps://route?sp=" + appState.get_my_lat() + "," + appState.get_my_lng() + "&ep=" + m_lat1 + "," + m_lng1 + "&by=CAR")); // 자동차길찾기
 			  }
 					  
-			  startActivity(mapintent); 
+			  try { startActivity(mapintent); } catch (ActivityNotFoundException e) { Toast.makeText(this, "길찾기 앱이 설치되어 있지 않습니다", Toast.LENGTH_SHORT).show(); }
 			  break;
 		case R.id.gmap: //지도 화면(Mymap3) 열기
 			
@@ -353,6 +363,10 @@ public class Mymap extends Activity implements View.OnClickListener
     		}  		
     	} catch (Exception e) {
     		
+    	}
+    	if (jsonString1.equals("")) {
+    		Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+    		return;
     	}
     	
     	if (sPrize.equals("Y")){

@@ -2,6 +2,7 @@ package com.jalsaro.baegopa;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 public class Mymap1 extends Activity implements View.OnClickListener 
 {
@@ -68,7 +70,7 @@ public class Mymap1 extends Activity implements View.OnClickListener
 			   Intent m = new Intent(); 
 			   m.setAction(Intent.ACTION_VIEW); //보는게 할일.
 			   m.setData(Uri.parse("daummaps://route?sp=" + m_lat + "," + m_lng + "&ep=" + m_lat1 + "," + m_lng1 + "&by=CAR")); // 자동차길찾기
-			   startActivity(m); 
+			   try { startActivity(m); } catch (ActivityNotFoundException e) { Toast.makeText(this, "길찾기 앱이 설치되어 있지 않습니다", Toast.LENGTH_SHORT).show(); }
 			break;
 		default:
 			break;

@@ -223,7 +223,7 @@ public class Mymap3 extends Activity  implements View.OnClickListener,
 				mapopenextra();
 
 			}
-		} catch	(JSONException e) {
+		} catch	(Exception e) {
 
 		}
 	}
@@ -258,6 +258,12 @@ public class Mymap3 extends Activity  implements View.OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler1.removeMessages(0);
+		super.onDestroy();
 	}
 
 	private void mapopen() {
@@ -394,6 +400,7 @@ public class Mymap3 extends Activity  implements View.OnClickListener,
 				m_global.set_info_gbn("1");
 				txtadr1.setText(m_global.get_m_cust_addr1());
 
+				if (map == null) break;
 				// Keeps the zoom the user already chose and only moves the center.
 				float CurPosition1 = map.getCameraPosition().zoom;
 				LatLng dep = new LatLng(Double.parseDouble(m_global.get_s_lat()), Double.parseDouble(m_global.get_s_lng()) );
@@ -409,6 +416,7 @@ public class Mymap3 extends Activity  implements View.OnClickListener,
 				m_global.set_info_gbn("2");
 				txtadr1.setText(m_global.get_m_CUST_COMPNM());
 
+				if (map == null) break;
 				float CurPosition2 = map.getCameraPosition().zoom;
 				LatLng gyung = new LatLng(Double.parseDouble(m_global.get_g_lat()), Double.parseDouble(m_global.get_g_lng()) );
 				Marker marker2 = map.addMarker(new MarkerOptions().position(gyung).icon(BitmapDescriptorFactory.fromResource(R.drawable.arrive)));
@@ -503,9 +511,13 @@ public class Mymap3 extends Activity  implements View.OnClickListener,
 				gbn = String.valueOf(jsonObject.getString("gbn"));
 			}
 		} catch(Exception ignored) {}
+		if (jsonString1.equals("")) {
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+			return;
+		}
 
-		// Only the exact value "Y" counts as success. Anything else, including a parse failure,
-		// ends in Save_Fail.
+		// Only the exact value "Y" counts as success. Any other reply, including one that does
+		// not parse, ends in Save_Fail; no reply at all only shows the error.
 		if(gbn.equals("Y")) {
 
 			pool.play(ddok,1,1,0,0,1);

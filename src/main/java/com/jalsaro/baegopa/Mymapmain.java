@@ -25,6 +25,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -116,6 +117,13 @@ public class Mymapmain extends Activity implements OnClickListener {
 		isStop = false;
 		Init_detail();
 		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		isStop = true;
+		mHandler1.removeMessages(what);
+		super.onPause();
 	}
 		
     @Override
@@ -247,6 +255,10 @@ public class Mymapmain extends Activity implements OnClickListener {
 			}
 		}
 		catch (Exception e) {
+		}
+		if (jsonString1.equals("")) {
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		if (sValue.equals("Y")) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -129,14 +130,14 @@ public class Mymapn extends Activity implements View.OnClickListener {
 			mapIntent.setAction(Intent.ACTION_VIEW); 
 			if(myApp.get_c_ETC2().equals("지하철") || myApp.get_c_ETC2().equals("백화점")){
 				mapIntent.setData(Uri.parse("daummaps://route?sp="+m_lat+","+m_lng+"&ep="+m_lat1+","+m_lng1+"&by=PUBLICTRANSIT"));
-				startActivity(mapIntent);  
+				try { startActivity(mapIntent); } catch (ActivityNotFoundException e) { Toast.makeText(Mymapn.this, "길찾기 앱이 설치되어 있지 않습니다", Toast.LENGTH_SHORT).show(); }
 			}else{
 				if(myApp.get_info_gbn().equals("1")){
 					mapIntent.setData(Uri.parse("daummaps://route?sp="+myApp.get_my_lat()+","+myApp.get_my_lng()+"&ep="+m_lat+","+m_lng+"&by=CAR"));
 				}else{
 					mapIntent.setData(Uri.parse("daummaps://route?sp="+myApp.get_my_lat()+","+myApp.get_my_lng()+"&ep="+m_lat1+","+m_lng1+"&by=CAR")); 
 				}
-				startActivity(mapIntent);  
+				try { startActivity(mapIntent); } catch (ActivityNotFoundException e) { Toast.makeText(Mymapn.this, "길찾기 앱이 설치되어 있지 않습니다", Toast.LENGTH_SHORT).show(); }
 			} 
 			break; 
 		
@@ -269,6 +270,10 @@ public class Mymapn extends Activity implements View.OnClickListener {
 				result = String.valueOf(jObject.getString("gbn")); 
 			}		 
 		} catch (Exception e) {}	
+		if (jsonString1.equals("")) {
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if(result.equals("Y")){
     		pool.play(ddok, 1.0f, // 왼쪽 음량 설정: 0.0 ~ 1.0
     			      1.0f, // 오른쪽 음량 설정: 0.0 ~ 1.0

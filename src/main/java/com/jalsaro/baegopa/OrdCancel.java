@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -87,6 +88,7 @@ public class OrdCancel extends Activity implements View.OnClickListener {
 			     conn.disconnect();
 			 } 			   
 		} catch (Exception ex) {	    	
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
 		}  	 		
 	}	   
 	

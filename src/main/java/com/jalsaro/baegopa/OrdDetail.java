@@ -85,7 +85,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 	SoundPool pool;
 	int ddok;
 	private String jsonString1, jsonString2, s_addr, s_saup_no, s_str8022,
-			s_authDate, s_ok_num, s_pay8023, s_foodmon;
+			s_authDate, s_ok_num = "", s_pay8023, s_foodmon, s_saveend = "";
 	public static ActivityManager activityManager;
 	public static final String EXTERNAL_CALL_FLAG = "mode";
 	public static final String EXTERNAL_CALL_DONGLETYPE = "dongletype";
@@ -374,8 +374,10 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 					conn.disconnect();
 				}
 			} catch (Exception ex) {
+				runOnUiThread(new Runnable() { public void run() {
 				Toast.makeText(getApplicationContext(), "통신오류",
 						Toast.LENGTH_SHORT).show();
+				} });
 				finish();
 			}
 		
@@ -399,6 +401,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 			
 			if (jsonArray.length() < 1) {
 				cancel_yn = "Y";
+				order_fail();
 				return;
 			}			
 
@@ -2335,6 +2338,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 
 		StringBuilder jsonHtml = new StringBuilder();
 		String content_url = "";
+		s_saveend = "";
 		MyApp CC = (MyApp) getApplicationContext();
 		try {
 			URL url = new URL(
@@ -2367,6 +2371,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 				conn.disconnect();
 			}
 			content_url += jsonHtml.toString();
+			s_saveend = content_url;
 
 		} catch (Exception ex) {
 
@@ -2409,6 +2414,10 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
+		if (s_saveend.equals("")) {
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		MyApp CC2 = (MyApp) getApplicationContext();
 		if (MyActivity.v_F_KISA_CNT.equals(""))
 			MyActivity.v_F_KISA_CNT = "0";
@@ -2460,7 +2469,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 		MyApp CC = (MyApp) getApplicationContext();
 
 		CC.set_v_gbn("1");
-		if (CC.get_m_CUST_ADDRDONGNM1().substring(0,1).equals("@"))
+		if (CC.get_m_CUST_ADDRDONGNM1().startsWith("@"))
 			CC.set_m_order_kcnt(Integer.toString(Integer.parseInt(CC.get_m_order_kcnt()) - 1));
 		else
 			CC.set_m_order_jcnt(Integer.toString(Integer.parseInt(CC.get_m_order_jcnt()) - 1));	
@@ -2482,6 +2491,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 	}
 	
 	private void order_save(String vseq, String vFgbn) {
+		s_saveend = "";
 		if (isOnline()) {
 			String str_Hpno = MyActivity.text_KEY_ID;
 
@@ -2521,6 +2531,7 @@ public class OrdDetail extends Activity implements View.OnClickListener {
 				}
 				
 				content_url += jsonHtml.toString();
+				s_saveend = content_url;
 			} catch (Exception ex) {
 
 			}

@@ -475,7 +475,7 @@ public class OrdYn extends Activity implements View.OnClickListener
 		    myApp.set_vorder_gbn("Y");			  
 		    myApp.set_v_gbn("1");	
 		    MyActivity.OrdYnseq = "";
-		    if(myApp.get_m_CUST_ADDRDONGNM1().substring(0, 1).equals("@")){
+		    if(myApp.get_m_CUST_ADDRDONGNM1().startsWith("@")){
 		    	myApp.set_m_order_kcnt(Integer.toString(Integer.parseInt(myApp.get_m_order_kcnt())-1));	
 		    }else {
 		    	myApp.set_m_order_jcnt(Integer.toString(Integer.parseInt(myApp.get_m_order_jcnt())-1));    
@@ -579,7 +579,7 @@ public class OrdYn extends Activity implements View.OnClickListener
 		    myApp.set_vorder_gbn("Y");			  
 		    myApp.set_v_gbn("1");
 		    MyActivity.OrdYnseq = "";
-		    if(myApp.get_m_CUST_ADDRDONGNM1().substring(0, 1).equals("@")){
+		    if(myApp.get_m_CUST_ADDRDONGNM1().startsWith("@")){
 		    	myApp.set_m_order_kcnt(Integer.toString(Integer.parseInt(myApp.get_m_order_kcnt())-1));	
 		    }else {
 		    	myApp.set_m_order_jcnt(Integer.toString(Integer.parseInt(myApp.get_m_order_jcnt())-1));    
@@ -597,7 +597,7 @@ public class OrdYn extends Activity implements View.OnClickListener
 		    myApp.set_vorder_gbn("Y");			  
 		    myApp.set_v_gbn("1");
 		    MyActivity.OrdYnseq = "";
-		    if(myApp.get_m_CUST_ADDRDONGNM1().substring(0, 1).equals("@")){
+		    if(myApp.get_m_CUST_ADDRDONGNM1().startsWith("@")){
 		    	myApp.set_m_order_kcnt(Integer.toString(Integer.parseInt(myApp.get_m_order_kcnt())-1));	
 		    }else {
 		    	myApp.set_m_order_jcnt(Integer.toString(Integer.parseInt(myApp.get_m_order_jcnt())-1));    
@@ -705,6 +705,10 @@ public class OrdYn extends Activity implements View.OnClickListener
 	                gbn = String.valueOf(jsonObj.getString("gbn")); 
 	            }
 		}catch(Exception e){}
+		if (jsonString1.equals("")) {
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if(gbn.equals("Y"))
 			Save_Success();
 		else 
@@ -727,6 +731,10 @@ public class OrdYn extends Activity implements View.OnClickListener
 	                gbn = String.valueOf(jsonObj.getString("gbn")); 
 	            }
 		}catch(Exception e){}
+		if (jsonString1.equals("")) {
+			Toast.makeText(this, "통신오류", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		if(gbn.equals("Y")) {
 			pool.play(ddok, 1.0f, 1.0f, 0, 0, 1.0f);

@@ -110,6 +110,8 @@ public class ServiceClass extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
+        // A second start replaces the running chain instead of adding another.
+        if (mHandler != null) mHandler.removeCallbacks(mRunnable);
         mRunnable = new Runnable() {
             @Override
             public void run() {

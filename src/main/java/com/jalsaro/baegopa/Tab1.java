@@ -59,6 +59,10 @@ public class Tab1 extends Fragment {
 		mContext = context;
 	}
 
+	/** Used when the system recreates the fragment. */
+	public Tab1() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.DialogInterface;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -144,14 +147,82 @@ public class MainListTest {
 		assertFalse(ShadowToast.showedToast("5초 2번초과"));
 	}
 
+	@SuppressWarnings("unchecked")
 	@Test
 	public void pushWithTheBranchCodeReloadsTheList() throws Exception {
-		AppRun run = new AppRun().phone("01011112222").launch();
+		AppRun run = new AppRun();
+		run.server.rider("101").put("f_comp2", "");
+		run.phone("01011112222").launch();
 		assertTrue(table(run, R.id.TableLayout1).contains("1001"));
+		// another company's push is not ours, though the rider has empty company codes
+		run.server.order("1001").putAll(Map.of("F_KISA_SEQ", "102", "F_STATUS", "03"));
+		Field push = run.server.getClass().getDeclaredField("push");
+		push.setAccessible(true);
+		((Consumer<String>) push.get(run.server)).accept("C99");
+		Thread.sleep(1500);
+		run.settle();
+		assertTrue(table(run, R.id.TableLayout1).contains("1001"));
+		run.server.order("1001").putAll(Map.of("F_KISA_SEQ", "", "F_STATUS", "01"));
 		run.server.handle("delvsave1_0616.asp", Map.of("f_seq", "1001", "my_seq", "102"));
 		Thread.sleep(1500);
 		run.settle();
 		assertFalse(table(run, R.id.TableLayout1).contains("1001"));
+	}
+
+	@Test
+	public void ordersWithoutPaymentOrKindStillList() throws Exception {
+		for (String view : new String[] {"오더2줄보기", "오더1줄보기"}) {
+			AppRun.app().getSharedPreferences("PreSet13", 0).edit().putString(MyActivity.KEY_order, view).commit();
+			AppRun run = new AppRun();
+			for (String seq : new String[] {"1001", "1004"}) {
+				run.server.order(seq).put("F_ETC4", "");
+				run.server.order(seq).put("F_ETC2", "");
+			}
+			run.phone("01011112222").launch();
+			assertTrue(table(run, R.id.TableLayout1).contains("1001"));
+			run.click(R.id.cmdend);
+			assertTrue(table(run, R.id.Table2).contains("1004"));
+			AppRun.closeAll();
+		}
+	}
+
+	@Test
+	public void secondRowOfASharedOrderCountsAsShared() throws Exception {
+		AppRun run = new AppRun().phone("01022223333").launch();
+		TableLayout rows = run.top().findViewById(R.id.TableLayout1);
+		int seen = 0;
+		for (int i = 0; i < rows.getChildCount() && seen < 2; i++) {
+			StringBuilder row = new StringBuilder();
+			AppRun.texts(rows.getChildAt(i), row);
+			if (row.toString().contains("1008 | ") && ++seen == 2) rows.getChildAt(i).performClick();
+		}
+		run.settle();
+		assertEquals("1", ((MyApp) AppRun.app()).get_m_order_kcnt());
+		assertEquals("0", ((MyApp) AppRun.app()).get_m_order_jcnt());
+	}
+
+	@Test
+	public void eachLimitStartsItsOwnCoolDown() throws Exception {
+		AppRun run = new AppRun();
+		run.server.rider("106").putAll(Map.of("F_KISA_JCNT", "1", "F_KISA_JMIN", "5", "F_KISA_JMINYN", "Y"));
+		run.phone("01022223333").launch();
+		run.tapRow(R.id.TableLayout1, "1001");
+		run.click(R.id.ordyes).click(R.id.ordclose);
+		run.tapRow(R.id.TableLayout1, "1002");
+		long k = java.sql.Timestamp.valueOf(AppRun.app().getSharedPreferences("PreSet14", 0).getString(MyActivity.KEY_cac1, "")).getTime();
+		long j = java.sql.Timestamp.valueOf(AppRun.app().getSharedPreferences("PreSet15", 0).getString(MyActivity.KEY_cac2, "")).getTime();
+		assertTrue(k - System.currentTimeMillis() <= 10 * 60000);
+		assertTrue(j - System.currentTimeMillis() <= 5 * 60000);
+	}
+
+	@Test
+	public void clockOutLostOnTheNetworkIsReported() throws Exception {
+		AppRun run = new AppRun().phone("01011112222").launch();
+		run.server.down.add("worksaveout.asp");
+		run.back();
+		run.answer(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(ShadowToast.showedToast("퇴근처리 실패: 통신오류"));
+		assertEquals("2", run.server.rider("101").get("F_KISA_STATUS"));
 	}
 
 	@Test
@@ -165,5 +236,6 @@ public class MainListTest {
 		run.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("3", run.server.rider("101").get("F_KISA_STATUS"));
 		assertTrue(run.stack.isEmpty());
+		assertTrue(shadowOf(AppRun.app().getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
 	}
 }

@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The admin screen and the savings withdrawal (Cashinfo). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,21 @@ public class MoneyTest {
 		assertEquals("cashout.asp", run.server.withdrawals.get(0).get("via"));
 		run.answer(DialogInterface.BUTTON_POSITIVE);
 		run.top(MyActivity.class);
+	}
+
+	@Test
+	public void feeNoticeOfTheCompanyAndAFailedCheck() throws Exception {
+		AppRun run = new AppRun();
+		run.server.rider("101").put("F_COMP_GBN", "4");
+		run.phone("01011112222").launch();
+		run.click(R.id.admin).button("적립금 출금요청").performClick();
+		run.settle();
+		assertTrue(run.text(R.id.EditText033), run.text(R.id.EditText033).contains("출금수수료 500원"));
+		run.server.down.add("cashcheck.asp");
+		requestWithdrawal(run, "5000");
+		assertTrue(ShadowToast.showedToast("통신오류"));
+		assertTrue(run.top().findViewById(R.id.btnout).isEnabled());
+		assertTrue(run.server.withdrawals.isEmpty());
 	}
 
 	@Test

@@ -100,6 +100,27 @@ public class OfferTest {
 	}
 
 	@Test
+	public void acceptLostOnTheNetworkKeepsTheOfferAndTheMaps() throws Exception {
+		AppRun run = new AppRun().phone("01011112222").launch();
+		tapOrder(run, "1001");
+		run.server.down.add("delvsave1_0616.asp");
+		run.server.down.add("delvsave1_0628.asp");
+		run.click(R.id.ordyes);
+		assertTrue(ShadowToast.showedToast("통신오류"));
+		assertFalse(AppRun.dialog(), AppRun.dialog().contains("이미 배차된 오더입니다."));
+		run.top(OrdYn.class);
+		run.click(R.id.btndeparture);
+		for (Class<?> map : new Class<?>[] {Mymapn.class, Mymap3.class, Mymap.class}) {
+			ShadowToast.reset();
+			run.click(R.id.cmd1);
+			assertTrue(map.getSimpleName(), ShadowToast.showedToast("통신오류"));
+			assertSame(map, run.top().getClass());
+			if (map != Mymap.class) run.click(map == Mymapn.class ? R.id.gmap : R.id.mapopen);
+		}
+		assertEquals("01", run.server.order("1001").get("F_STATUS"));
+	}
+
+	@Test
 	public void orderTakenMeanwhileIsRefused() throws Exception {
 		AppRun run = new AppRun().phone("01011112222").launch();
 		tapOrder(run, "1002");
@@ -134,6 +155,14 @@ public class OfferTest {
 		String seq = ((MyApp) AppRun.app()).get_v_seq();
 		run.at(37.4979, 127.0276).wait(Duration.ofSeconds(2));
 		assertEquals("javascript:setMessage1('37.4979','127.0276','2')", lastPage(run));
+		// the page is polled only while the map shows, by one chain
+		Field poll = Mymapmain.class.getDeclaredField("mHandler1");
+		poll.setAccessible(true);
+		android.os.Handler handler = (android.os.Handler) poll.get(run.top());
+		run.stack.get(run.stack.size() - 1).pause();
+		assertFalse(handler.hasMessages(0));
+		run.stack.get(run.stack.size() - 1).resume();
+		assertTrue(handler.hasMessages(0));
 		run.click(R.id.cmd1);
 		run.top(OrdDetail.class);
 		assertEquals("101", run.server.order(seq).get("F_KISA_SEQ"));
@@ -150,6 +179,11 @@ public class OfferTest {
 		run.click(R.id.mapsubway);
 		Intent route = run.outside.get(run.outside.size() - 1);
 		assertTrue(route.getDataString(), route.getDataString().contains("&ep=37.5005,127.0360&by=CAR"));
+		// a phone without the route app
+		shadowOf(AppRun.app()).checkActivities(true);
+		run.click(R.id.mapsubway);
+		assertTrue(ShadowToast.showedToast("길찾기 앱이 설치되어 있지 않습니다"));
+		shadowOf(AppRun.app()).checkActivities(false);
 		run.click(R.id.gmap);
 		run.top(Mymap3.class);
 		run.click(R.id.mapopen);

@@ -88,6 +88,8 @@ public class ServiceTest {
 		clockAt(14, 0);
 		AppRun run = new AppRun();
 		ServiceController<ServiceClass> service = start(run);
+		// started a second time, as Android does when the main screen comes back
+		service.startCommand(0, 2);
 		AppRun.closeAll();
 		assertNotNull(shadowOf(AppRun.app()).getNextStoppedService());
 		service.destroy();

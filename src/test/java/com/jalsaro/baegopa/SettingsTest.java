@@ -46,6 +46,18 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void recreatedMainScreenKeepsTab1AndTheBottomSetting() throws Exception {
+		AppRun.app().getSharedPreferences("prefstrchkbotvisible", 0).edit().putString(MyActivity.KEY_botvisible, "1").commit();
+		AppRun run = new AppRun().phone("01011112222").launch();
+		assertEquals(View.GONE, run.top().findViewById(R.id.Frmbot1).getVisibility());
+		run.stack.get(0).recreate();
+		run.settle();
+		MyActivity main = run.top(MyActivity.class);
+		assertEquals(View.GONE, main.findViewById(R.id.Frmbot1).getVisibility());
+		assertNotNull(main.getSupportFragmentManager().findFragmentByTag("tab1"));
+	}
+
+	@Test
 	public void fareFilterIsChosenAndSent() throws Exception {
 		AppRun run = new AppRun().phone("01011112222").launch();
 		run.click(R.id.cmdfare);

@@ -70,6 +70,33 @@ public class WorkOrderTest {
 	}
 
 	@Test
+	public void savesLostOnTheNetworkAreReported() throws Exception {
+		AppRun run = openMine("01011112222", "1006");
+		run.server.down.add("delvsave.asp");
+		run.click(R.id.orddetailpickup);
+		assertTrue(ShadowToast.showedToast("통신오류"));
+		run.top(OrdDetail.class);
+		assertEquals("04", run.server.order("1006").get("F_STATUS"));
+		run.click(R.id.btntrans);
+		run.server.down.add("delvsave_kisachg.asp");
+		run.tapRow(R.id.TableLayout1, "102");
+		run.answer(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(ShadowToast.showedToast("배차이관되었습니다"));
+		assertEquals("101", run.server.order("1006").get("F_KISA_SEQ"));
+	}
+
+	@Test
+	public void orderTheOfficeCancelledIsAnnounced() throws Exception {
+		AppRun run = openMine("01011112222", "1004");
+		run.server.order("1004").put("F_STATUS", "99");
+		run.stack.get(run.stack.size() - 1).pause().resume();
+		run.settle();
+		assertTrue(AppRun.dialog(), AppRun.dialog().contains("오더가 취소되었습니다"));
+		run.answer(DialogInterface.BUTTON_POSITIVE);
+		run.top(MyActivity.class);
+	}
+
+	@Test
 	public void cardOrderWithoutApprovalIsNotCompleted() throws Exception {
 		AppRun run = openMine("01011112222", "1004");
 		run.click(R.id.orddetailpickup);
