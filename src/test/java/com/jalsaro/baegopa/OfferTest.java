@@ -79,7 +79,9 @@ public class OfferTest {
 
 	@Test
 	public void declineFreesAHeldOrder() throws Exception {
-		AppRun run = new AppRun().phone("01044445555").launch();
+		AppRun run = new AppRun();
+		run.server.order("1005").put("F_CUST_ADDRDONGNM1", "");
+		run.phone("01044445555").launch();
 		run.top(OrdYn.class);
 		run.click(R.id.ordno);
 		assertEquals("", run.server.order("1005").get("F_KISA_SEQ"));
@@ -145,6 +147,17 @@ public class OfferTest {
 		run.top(MyActivity.class);
 	}
 
+	/** The page is polled only while the map shows, by one chain. */
+	private static void pollsOnlyWhileShown(AppRun run) throws Exception {
+		Field poll = run.top().getClass().getDeclaredField("mHandler1");
+		poll.setAccessible(true);
+		android.os.Handler handler = (android.os.Handler) poll.get(run.top());
+		run.stack.get(run.stack.size() - 1).pause();
+		assertFalse(handler.hasMessages(0));
+		run.stack.get(run.stack.size() - 1).resume();
+		assertTrue(handler.hasMessages(0));
+	}
+
 	@Test
 	public void mapOfAnOpenOrderTakesIt() throws Exception {
 		AppRun run = new AppRun().phone("01011112222").launch();
@@ -155,14 +168,11 @@ public class OfferTest {
 		String seq = ((MyApp) AppRun.app()).get_v_seq();
 		run.at(37.4979, 127.0276).wait(Duration.ofSeconds(2));
 		assertEquals("javascript:setMessage1('37.4979','127.0276','2')", lastPage(run));
-		// the page is polled only while the map shows, by one chain
-		Field poll = Mymapmain.class.getDeclaredField("mHandler1");
-		poll.setAccessible(true);
-		android.os.Handler handler = (android.os.Handler) poll.get(run.top());
-		run.stack.get(run.stack.size() - 1).pause();
-		assertFalse(handler.hasMessages(0));
-		run.stack.get(run.stack.size() - 1).resume();
-		assertTrue(handler.hasMessages(0));
+		pollsOnlyWhileShown(run);
+		run.server.down.add("delvsave1_0616.asp");
+		run.click(R.id.cmd1);
+		assertTrue(ShadowToast.showedToast("통신오류"));
+		run.server.down.clear();
 		run.click(R.id.cmd1);
 		run.top(OrdDetail.class);
 		assertEquals("101", run.server.order(seq).get("F_KISA_SEQ"));
@@ -188,6 +198,7 @@ public class OfferTest {
 		run.top(Mymap3.class);
 		run.click(R.id.mapopen);
 		run.top(Mymap.class);
+		pollsOnlyWhileShown(run);
 		run.click(R.id.cmd1);
 		run.top(OrdDetail.class);
 		assertEquals("03", run.server.order("1001").get("F_STATUS"));
@@ -219,8 +230,19 @@ public class OfferTest {
 		// and the rider's two orders (1004, 1006) from the server, a pair of markers and a line each
 		assertEquals(3 + 2 * 2, googleMap(run).markers.size());
 		assertEquals(3, googleMap(run).polylines.size());
+		Mymap3 map = run.top(Mymap3.class);
 		run.click(R.id.cmd1);
 		run.top(OrdDetail.class);
+		// the location loop ends with the screen
+		assertFalse(map.mHandler1.hasMessages(0));
+		AppRun.closeAll();
+
+		// the other orders are not had: the route is still drawn
+		run = new AppRun().phone("01011112222").launch();
+		run.server.down.add("mymap.asp");
+		tapOrder(run, "1001");
+		run.click(R.id.btnarrive);
+		assertEquals(3, googleMap(run).markers.size());
 	}
 
 }

@@ -97,6 +97,17 @@ public class WorkOrderTest {
 	}
 
 	@Test
+	public void detailLostOnTheNetworkIsReportedAndClosed() throws Exception {
+		AppRun run = openMine("01011112222", "1004");
+		OrdDetail detail = run.top(OrdDetail.class);
+		run.server.down.add("seqsearchnew1n.asp");
+		run.stack.get(run.stack.size() - 1).pause().resume();
+		run.settle();
+		assertTrue(ShadowToast.showedToast("통신오류"));
+		assertTrue(detail.isFinishing() || detail.isDestroyed());
+	}
+
+	@Test
 	public void cardOrderWithoutApprovalIsNotCompleted() throws Exception {
 		AppRun run = openMine("01011112222", "1004");
 		run.click(R.id.orddetailpickup);
