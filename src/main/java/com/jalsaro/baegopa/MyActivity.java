@@ -5145,8 +5145,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                          if (v_front.equals("") || v_front.equals("즉시")) {  v_front   = "0";}
 					     if (v_back.equals(""))  {  v_back    = "0"; }
                          TextView text = new TextView(getApplicationContext());
-                         text.setText( String.valueOf(String.valueOf(
-                            (String) oj_dd.getString("F_DIS"))));
+                         text.setText(oj_dd.getString("F_DIS"));
                           if (apps.get_m_KEY_option9().equals("1")) {
                              text.setTextColor(Color.WHITE);                  }
                           else{
@@ -5213,10 +5212,10 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                               // The "@" prefix marks orders with F_BRAN_GBN other than "0". The
                               // click handlers read this prefix to pick the kcnt or the jcnt
                               // counter.
-                              cust.setText("" + (String) oj_dd.getString("F_CUST_ADDRDONGNM1"));
+                              cust.setText("" + oj_dd.getString("F_CUST_ADDRDONGNM1"));
 						    }
                          else {
-                              cust.setText("@" + (String) oj_dd.getString("F_CUST_ADDRDONGNM1"));
+                              cust.setText("@" + oj_dd.getString("F_CUST_ADDRDONGNM1"));
 				     }
 					     if (apps.get_m_KEY_option9().equals("1")) {
                            cust.setTextColor(Color.WHITE);
@@ -5433,7 +5432,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                        }
                        MyApp apps = (MyApp) getApplicationContext();
                        apps.set_info_gbn("2");
-                       apps.set_v_seq(String.valueOf(((TextView) v).getTag().toString()));
+                       apps.set_v_seq(v.getTag().toString());
                        apps.set_m_zoom("15");
                        Intent intent=new Intent(MyActivity.this, Mymapmain.class);
                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -5827,7 +5826,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                        MyApp apps = (MyApp) getApplicationContext();
                        apps.set_info_gbn("2");
 
-                       apps.set_v_seq(String.valueOf(((TextView) v).getTag().toString()));
+                       apps.set_v_seq(v.getTag().toString());
                        apps.set_m_zoom("15");
                        Intent intent=new Intent(MyActivity.this, Mymapmain.class);
                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -6194,7 +6193,7 @@ private void order_asyncsearchend22view() {
             }
             MyApp myApp = (MyApp) getApplicationContext();
             myApp.set_info_gbn("2");
-            myApp.set_v_seq(String.valueOf(((TextView) v).getTag().toString()));
+            myApp.set_v_seq(v.getTag().toString());
             myApp.set_m_zoom("15");
             Intent intent = new Intent(MyActivity.this,
                     Mymapmain.class);
@@ -6375,7 +6374,7 @@ private void order_asyncsearchend22view() {
             }
             MyApp myApp = (MyApp) getApplicationContext();
             myApp.set_info_gbn("2");
-            myApp.set_v_seq(String.valueOf(((TextView) v).getTag().toString()));
+            myApp.set_v_seq(v.getTag().toString());
             myApp.set_m_zoom("15");
             Intent intent = new Intent(MyActivity.this,
                     Mymapmain.class);

@@ -272,7 +272,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 				// than the row action.
 				b2.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v){
-						s_callbun = String.valueOf(((TextView) v).getTag().toString());
+						s_callbun = v.getTag().toString();
 					call();
 				   }
 				});
