@@ -5268,25 +5268,25 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 						 convert = convert.replace("0",""); }
 				 }
 
-                 TextView featured  = new TextView(getApplicationContext());
-                 featured.setText(convert);
+                 TextView fee = new TextView(getApplicationContext());
+                 fee.setText(convert);
                  // The tag carries f_seq so the map handler does not need to look at the row.
-                 featured.setTag(String.valueOf(oj_dd.getString("f_seq")));
+                 fee.setTag(String.valueOf(oj_dd.getString("f_seq")));
                  if (apps.get_m_KEY_option9().equals("1")) {
-                     featured.setTextColor(Color.WHITE);
+                     fee.setTextColor(Color.WHITE);
                  }
                  else {
-                     featured.setTextColor(Color.BLACK);
+                     fee.setTextColor(Color.BLACK);
 				   }
 
-				  featured.setTextSize(19.0f);
-				  featured.setSingleLine();
+				  fee.setTextSize(19.0f);
+				  fee.setSingleLine();
 				  LayoutParams params2  = new TableRow.LayoutParams(
 						                    0,LayoutParams.MATCH_PARENT);
 				  params2.weight = 0.11f;
-				  featured.setLayoutParams(params2);
-				  featured.setGravity(Gravity.CENTER);
-				  row.addView(featured);
+				  fee.setLayoutParams(params2);
+				  fee.setGravity(Gravity.CENTER);
+				  row.addView(fee);
 
 				  TextView seq  = new TextView(getApplicationContext());
 				  seq.setText(String.valueOf(oj_dd.getString("f_seq")));
@@ -5322,7 +5322,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
 					    text.setTextColor(Color.RED);
 					    textf_min1.setTextColor(Color.RED);
 					    cust.setTextColor(Color.RED);
-					    featured.setTextColor(Color.RED);
+					    fee.setTextColor(Color.RED);
 					    v_bellgbn = "Y";
 					   	v_jikgbn = "Y";
 				  }
@@ -5346,23 +5346,23 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                         text.setBackgroundColor(Color.rgb(189, 189, 189));
                         textf_min1.setBackgroundColor(Color.rgb(189, 189, 189));
                         cust.setBackgroundColor(Color.rgb(189, 189, 189));
-                        featured.setBackgroundColor(Color.rgb(189, 189, 189));
+                        fee.setBackgroundColor(Color.rgb(189, 189, 189));
                         textf_min2.setBackgroundColor(Color.rgb(189, 189, 189));
                         text.setTextColor(Color.BLACK);
                         textf_min1.setTextColor(Color.BLACK);
                         cust.setTextColor(Color.BLACK);
-                        featured.setTextColor(Color.BLACK);
+                        fee.setTextColor(Color.BLACK);
                     }
                     if (String.valueOf(oj_dd.getString("F_MANY_DELVYN")).equals("Y") && apps.get_v_gbn().equals("1")) {
                         text.setBackgroundColor(Color.rgb(140, 140, 140));
                         textf_min1.setBackgroundColor(Color.rgb(140, 140, 140));
                         cust.setBackgroundColor(Color.rgb(140, 140, 140));
-                        featured.setBackgroundColor(Color.rgb(140, 140, 140));
+                        fee.setBackgroundColor(Color.rgb(140, 140, 140));
                         textf_min2.setBackgroundColor(Color.rgb(140, 140, 140));
                         text.setTextColor(Color.BLACK);
                         textf_min1.setTextColor(Color.BLACK);
                         cust.setTextColor(Color.BLACK);
-                        featured.setTextColor(Color.BLACK);
+                        fee.setTextColor(Color.BLACK);
 
                     }
                 } catch (Exception e) {	}
@@ -5418,7 +5418,7 @@ public class MyActivity<DbselectActivity> extends FragmentActivity implements Vi
                }
 
 
-       featured.setOnClickListener(new View.OnClickListener() {
+       fee.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
 
